@@ -1,0 +1,28 @@
+package com.ixdevo.yishoufu.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.l;
+import android.support.v4.app.n;
+
+import java.util.ArrayList;
+
+public class FragmentListAdapter extends n {
+
+    private ArrayList<Fragment> fragments;
+
+    public FragmentListAdapter(l fm, ArrayList<Fragment> fragments) {
+        super(fm);
+        // The list is kept by reference, so later changes to it change the pages and the count.
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixdevo.yishoufu.api;
+
+/**
+ * API基类
+ */
+public abstract class BaseApiService {
+}

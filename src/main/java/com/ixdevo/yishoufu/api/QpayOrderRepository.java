@@ -1,0 +1,146 @@
+package com.ixdevo.yishoufu.api;
+
+import com.ixdevo.android.qpayappdo.bean.QpayRequestBean;
+import com.ixdevo.android.qpayappdo.bean.ReqBindQpayBankCardBean;
+import com.ixdevo.android.qpayappdo.beanysf.YsfRespQpayOrderStatusResponse;
+import com.ixdevo.android.qpayappdo.codec.QpayRequestEncoder;
+import com.ixdevo.android.qpayappdo.api.ApiConfig;
+import com.ixdevo.android.qpayappdo.api.ApiFactory;
+import com.ixdevo.android.qpayappdo.api2.AppApi;
+import com.ixdevo.android.qpayappdo.api2.YsfApi;
+import com.ixdevo.yishoufu.util.LocationHelper;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * 提现相关Contract接口实现类
+ */
+public class QpayOrderRepository implements QpayOrderApi{
+
+    /**
+     * Each Observable method here builds a new AppApi service for mobileHost and posts an encoded
+     * body. The call runs on io and the result arrives on the main thread.
+     */
+    @Override
+    public Observable<Response<String>> getQpayOrders() {
+        return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
+                .sendQpayRequest(QpayRequestEncoder.getInstance().queryBoundCards())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Not part of QpayOrderApi, so callers need this concrete type to reach it.
+     */
+    public Observable<Response<String>> getQpayOrdersByRange(int beginDate, int endDate, String bankCard, String orderIndex) {
+        return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
+                .sendQpayRequest(QpayRequestEncoder.getInstance().encodeCardInfoRequest(beginDate, endDate, bankCard, orderIndex))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<Response<String>> bindQpayCard(ReqBindQpayBankCardBean request) {
+        // The encoder turns the bean into the request body; the bean itself is not sent.
+        return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
+                .sendQpayRequest(QpayRequestEncoder.getInstance().bindCard(request))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<Response<String>> getQpayCardList(String appName) {
+        return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
+                .sendQpayRequest(QpayRequestEncoder.getInstance().queryBankCard(appName))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<Response<String>> getQpayOrderDetail(String bankCard, String bindId) {
+        // Sends the encoder's unbindCard request built from bankCard and bindId.
+        return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
+                .sendQpayRequest(QpayRequestEncoder.getInstance().unbindCard(bankCard, bindId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<Response<String>> getQpayOrderByDate(String bankCard, String bindId, String tradeNo) {
+        // Sends the encoder's editBankCard request built from bankCard, bindId and tradeNo.
+        return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
+                .sendQpayRequest(QpayRequestEncoder.getInstance().editBankCard(bankCard, bindId, tradeNo))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 生成易收付提现订单
+     * @param request QpayRequestBean
+     * @return YsfRespQpayOrderStatusResponse
+     */
+    @Override
+    public Call<YsfRespQpayOrderStatusResponse> createQpayOrder(QpayRequestBean request) {
+        // The only method using YsfApi on posApiHost. Location is read at call time, and the last
+        // argument is always the fixed "1".
+        return ApiFactory.createService(YsfApi.class, ApiConfig.posApiHost)
+                .createQpayOrder(
+                        request.getAmount(),
+                        LocationHelper.getInstance().getLongitude(),
+                        LocationHelper.getInstance().getLatitude(),
+                        request.getGood_name(),
+                        request.getT0_flag(),
+                        request.getBind_id(),
+                        request.getCard_id(),
+                        request.getCard_type(),
+                        request.getAuth_mode(),
+                        request.getSupport_trade_mode(),
+                        request.getJump_flag(),
+                        request.getQuick_pay_type(),
+                        "1"
+                );
+    }
+
+    @Override
+    public Observable<Response<String>> unbindQpayCard(String bindId) {
+        // Sends the encoder's queryOrderStatus request built from bindId.
+        return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
+                .sendQpayRequest(QpayRequestEncoder.getInstance().queryOrderStatus(bindId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<Response<String>> queryQpayStatus(String bindId, String bankCard) {
+        // Sends the encoder's requestVerifyCode request, with bindId before bankCard.
+        return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
+                .sendQpayRequest(QpayRequestEncoder.getInstance().requestVerifyCode(bindId, bankCard))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<Response<String>> cancelQpayOrder(String payType, String payChannel, String requestParam) {
+        // Sends the encoder's confirmVerifyCode request built from the three strings in order.
+        return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
+                .sendQpayRequest(QpayRequestEncoder.getInstance().confirmVerifyCode(payType, payChannel, requestParam))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Not part of QpayOrderApi; sends the encoder's encodeSecureRequest built from bindId and
+     * tradeNo.
+     */
+    public Observable<Response<String>> refundQpayOrder(String bindId, String tradeNo) {
+        return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
+                .sendQpayRequest(QpayRequestEncoder.getInstance().encodeSecureRequest(bindId, tradeNo))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

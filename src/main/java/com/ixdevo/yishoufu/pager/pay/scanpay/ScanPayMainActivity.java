@@ -1,0 +1,56 @@
+package com.ixdevo.yishoufu.pager.pay.scanpay;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import butterknife.ButterKnife;
+
+import com.ixdevo.android.network.util.NetworkLogger;
+import com.ixdevo.yishoufu.R;
+import com.ixdevo.yishoufu.pager.base.BaseActivity;
+import com.ixdevo.yishoufu.pager.home.HomePageFragment;
+
+/**
+ * 扫码支付入口页面
+ */
+
+public class ScanPayMainActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_loadroot_fragment);
+        ButterKnife.bind(this);
+        // A fresh start always loads SelectPayTypeFragment. On restore it is loaded again only
+        // when no HomePageFragment is found.
+        if (savedInstanceState == null) {
+            loadRootFragment(R.id.layoutFragment, SelectPayTypeFragment.newInstance());
+        } else {
+            HomePageFragment fragment = findFragment(HomePageFragment.class);
+            if (fragment == null) {
+                loadRootFragment(R.id.layoutFragment, SelectPayTypeFragment.newInstance());
+            }
+        }
+        // Registered with true, so nested child fragments are reported too.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void b(FragmentManager fm, Fragment f) {
+                super.b(fm, f);
+            }
+
+            @Override
+            public void b(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+                super.b(fm, f, savedInstanceState);
+                // Logs each reported fragment's simple class name as onFragmentCreated.
+                NetworkLogger.logInfoWithTag("ScanPayActivity", "onFragmentCreated--->" + f.getClass().getSimpleName());
+            }
+
+            @Override
+            public void f(FragmentManager fm, Fragment f) {
+                super.f(fm, f);
+                // Logs the simple class name as onFragmentDestroyed.
+                NetworkLogger.logInfoWithTag("ScanPayActivity", "onFragmentDestroyed--->" + f.getClass().getSimpleName());
+            }
+        }, true);
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixdevo.yishoufu.presenter;
+
+public abstract class BasePresenter {
+}

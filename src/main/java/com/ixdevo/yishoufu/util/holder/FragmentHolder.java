@@ -1,0 +1,13 @@
+package com.ixdevo.yishoufu.util.holder;
+
+/**
+ * Holds one final fragment reference, set once in the constructor.
+ */
+public class FragmentHolder {
+
+    public final me.yokeyword.fragmentation.c_2 fragment;
+
+    public FragmentHolder(me.yokeyword.fragmentation.c_2 fragment) {
+        this.fragment = fragment;
+    }
+}
