@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.e;
-import com.b.a.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import com.ixdevo.android.qpayappdo.beanysf.AppMenusBean;
 import com.ixdevo.yishoufu.R;
 import com.ixdevo.yishoufu.pager.coupon.CouponActivity;
@@ -65,20 +65,20 @@ public class AppMenusAdapter extends RecyclerView.Adapter {
             final AppMenusBean item = menus.get(position);
             // The image request runs only for a non-empty URL.
             if (!TextUtils.isEmpty(item.getImgUrl())) {
-                t.a(context).a(item.getImgUrl())
-                        .a(Bitmap.Config.RGB_565)
-                        .b(android.R.color.white)
-                        .a(R.mipmap.icon_app_default)
-                        .a("appThumb")
-                        .a(holder.img_app_logo, new e() {
+                Picasso.with(context).load(item.getImgUrl())
+                        .config(Bitmap.Config.RGB_565)
+                        .placeholder(android.R.color.white)
+                        .error(R.mipmap.icon_app_default)
+                        .tag("appThumb")
+                        .into(holder.img_app_logo, new Callback() {
                             @Override
-                            public void a() {
-                                LogUtil.log("AppMenusAdapter", "onSuccess");
+                            public void onSuccess() {
+                                LogUtil.debug("AppMenusAdapter", "onSuccess");
                             }
 
                             @Override
-                            public void b() {
-                                LogUtil.log("AppMenusAdapter", "onError");
+                            public void onError() {
+                                LogUtil.debug("AppMenusAdapter", "onError");
                             }
                         });
             }

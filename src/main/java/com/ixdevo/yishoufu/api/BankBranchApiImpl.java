@@ -21,33 +21,33 @@ public class BankBranchApiImpl implements BankBranchContract.BankBranchApi {
      */
     @Override
     public Call<ProvinceCityResponse> getProvinces(int type) {
-        return ApiFactory.createProxy(ApiConfig.posWebHost).getProvinceCityList();
+        return ApiFactory.createProxy(ApiConfig.posWebHost).getOrganizations();
     }
 
     @Override
     public Call<BaseBeanYsf> getCities(String provinceCode) {
-        return ApiFactory.createProxy(ApiConfig.posWebHost).getCityInfo(provinceCode);
+        return ApiFactory.createProxy(ApiConfig.posWebHost).sendAuthCode(provinceCode);
     }
 
     @Override
     public Call<BaseBeanYsf> getBanks(String endDate2, String startDate) {
-        return ApiFactory.createProxy(ApiConfig.posWebHost).getBankInfo(startDate, endDate2);
+        return ApiFactory.createProxy(ApiConfig.posWebHost).checkAuthCode(startDate, endDate2);
     }
 
     @Override
     public Call<BankBranchResponse> getBankBranches(String startDate, String endDate2, int paySteps) {
-        return ApiFactory.createProxy(ApiConfig.posWebHost).getBankBranchList(endDate2, startDate);
+        return ApiFactory.createProxy(ApiConfig.posWebHost).queryAllBanks(endDate2, startDate);
 
     }
 
     @Override
     public Call<BaseBeanYsf> submitBankBranch(String payWay, String bankName, String startDate, String endDate, int merchantState) {
-        return ApiFactory.createProxy(ApiConfig.posWebHost).submitBankBranchInfo(payWay, bankName, startDate, endDate);
+        return ApiFactory.createProxy(ApiConfig.posWebHost).updateMySettleInfo(payWay, bankName, startDate, endDate);
     }
 
     @Override
     public Call<BankResponse> getBankList(int merchantState) {
         // getAllBanks takes no arguments, so this request never changes with merchantState.
-        return ApiFactory.createProxy(ApiConfig.posWebHost).getAllBanks();
+        return ApiFactory.createProxy(ApiConfig.posWebHost).queryMainBanks();
     }
 }

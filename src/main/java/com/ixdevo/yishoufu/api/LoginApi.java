@@ -18,6 +18,6 @@ public class LoginApi {
     public Call<UserLoginResponse> getLoginInfo() {
         // The same request as QpayApi.getUserLogin; both build a YsfApi service for posWebHost on
         // every call.
-        return ApiFactory.createService(YsfApi.class, ApiConfig.posWebHost).getUserLogin();
+        return ApiFactory.createService(YsfApi.class, ApiConfig.posWebHost).getMyMerchantInfo();
     }
 }

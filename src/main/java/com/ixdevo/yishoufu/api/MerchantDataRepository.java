@@ -5,7 +5,7 @@ import com.ixdevo.android.qpayappdo.bean.ResponseMerchantDataBean;
 import com.ixdevo.android.qpayappdo.bean.ResponseMerchantDataLimitBean;
 import com.ixdevo.android.qpayappdo.api.ApiConfig;
 import com.ixdevo.android.qpayappdo.api.ApiFactory;
-import com.ixdevo.android.qpayappdo.net.service.MerchantService;
+import com.ixdevo.android.qpayappdo.api2.MerchantApi;
 import com.ixdevo.yishoufu.contract2.MerchantContract;
 import com.ixdevo.yishoufu.pager.base.BaseApplication;
 import com.ixdevo.yishoufu.util.countdown.SettingPrefs;
@@ -28,16 +28,16 @@ public class MerchantDataRepository implements MerchantContract.MerchantApi {
         merchantDataBean.setMerchant_id(SettingPrefs.getString2(BaseApplication.getInstance(), "merchantId"));
         // The request runs on the io scheduler and the result arrives on the main thread, so
         // subscribers may update views directly.
-        return ApiFactory.createService(MerchantService.class, ApiConfig.posHost)
-                .submitMerchantData(merchantDataBean)
+        return ApiFactory.createService(MerchantApi.class, ApiConfig.posHost)
+                .submitApplyData(merchantDataBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<Response<ResponseMerchantDataLimitBean>> getMerchantDataLimit(String merchantNo, String orderIndex) {
-        return ApiFactory.createService(MerchantService.class, ApiConfig.posHost)
-                .getMerchantDataLimit(merchantNo, orderIndex)
+        return ApiFactory.createService(MerchantApi.class, ApiConfig.posHost)
+                .submitToCheck(merchantNo, orderIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

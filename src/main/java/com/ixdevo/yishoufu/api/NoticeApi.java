@@ -3,7 +3,7 @@ package com.ixdevo.yishoufu.api;
 import com.ixdevo.android.qpayappdo.bean.NoticeAndSysNewsBean;
 import com.ixdevo.android.qpayappdo.api.ApiConfig;
 import com.ixdevo.android.qpayappdo.api.ApiFactory;
-import com.ixdevo.android.qpayappdo.net.service.MerchantService;
+import com.ixdevo.android.qpayappdo.api2.MerchantApi;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -18,8 +18,8 @@ public class NoticeApi {
 
     public Observable<Response<NoticeAndSysNewsBean>> getNotices(String merchantNo, String orderIndex, String beginDate) {
         // The request goes out only when subscribed, runs on io and delivers on the main thread.
-        return ApiFactory.createService(MerchantService.class, ApiConfig.posHost)
-                .getNotices(merchantNo, orderIndex, beginDate)
+        return ApiFactory.createService(MerchantApi.class, ApiConfig.posHost)
+                .getMsgList(merchantNo, orderIndex, beginDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -21,7 +21,7 @@ public class QpayApi {
      */
     public Call<SubmitMyImgResponse> submitImage(SubmitMyImgRequest submitMyImgRequest) {
         // Sends the data, picture number and extension as separate fields, not the request object.
-        return ApiFactory.createProxy(ApiConfig.posWebHost).submitImage(
+        return ApiFactory.createProxy(ApiConfig.posWebHost).updateMyImg(
                 submitMyImgRequest.getData(), submitMyImgRequest.getPicNum(), submitMyImgRequest.getExt());
     }
 
@@ -32,24 +32,24 @@ public class QpayApi {
     public Call<UserLoginResponse> getUserLogin() {
         // Unlike the other methods, this uses createService with YsfApi rather than the shared
         // proxy.
-        return ApiFactory.createService(YsfApi.class, ApiConfig.posWebHost).getUserLogin();
+        return ApiFactory.createService(YsfApi.class, ApiConfig.posWebHost).getMyMerchantInfo();
     }
 
     /**
      * 请求商户入网不同状态详细阈值(易收付)
      */
     public Call<ResponseMerchantDataLimitYsfBean> getMerchantLimit(String authType) {
-        return ApiFactory.createProxy(ApiConfig.posWebHost).getMerchantLimit(authType);
+        return ApiFactory.createProxy(ApiConfig.posWebHost).faceCheck(authType);
     }
 
     public Call<ResponseMerchantDataLimitYsfBean> getMerchantLimitByType(String authType, String verifyType) {
-        return ApiFactory.createProxy(ApiConfig.posWebHost).getMerchantLimitByType(authType, verifyType);
+        return ApiFactory.createProxy(ApiConfig.posWebHost).submintToCheck(authType, verifyType);
     }
 
     public Call<BaseBean> sendVerifyCode(String payWay, String payChannel, String smsParam, String bankCard) {
         // Goes to posHost, not posWebHost, and sends the fixed "1" and "10037" after payWay on
         // every call.
-        return ApiFactory.createProxy(ApiConfig.posHost).sendVerifyCode(payWay, "1", "10037", payChannel, smsParam, bankCard);
+        return ApiFactory.createProxy(ApiConfig.posHost).submitIdCardRecognizeLog(payWay, "1", "10037", payChannel, smsParam, bankCard);
     }
 
     public Call<BaseBean> submitRegistration(String banks, String validToDate, String deposit, String billCycle,
@@ -57,7 +57,7 @@ public class QpayApi {
                                        String smsParam, String mid, String key) {
         // The same fixed "1" and "10037" follow banks; every other argument is sent in its
         // declared order.
-        return ApiFactory.createProxy(ApiConfig.posHost).submitRegistration(banks, "1", "10037", validToDate, deposit,
+        return ApiFactory.createProxy(ApiConfig.posHost).submitIdCardRecognizeDetail(banks, "1", "10037", validToDate, deposit,
                 billCycle, bankCard, hand, settleFee, payWay, payChannel, smsParam, mid, key);
     }
 
@@ -65,6 +65,6 @@ public class QpayApi {
      * 根据商户id获取可提现额度
      */
     public Call<ResponseMerchantDataLimitYsfBean> getMerchantLimitById(String authType) {
-        return ApiFactory.createProxy(ApiConfig.posWebHost).getMerchantLimitById(authType);
+        return ApiFactory.createProxy(ApiConfig.posWebHost).autoPass(authType);
     }
 }

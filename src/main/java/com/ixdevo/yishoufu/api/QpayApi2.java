@@ -30,58 +30,58 @@ import retrofit2.Response;
 public class QpayApi2 {
 
     public Call<BaseBeanYsf> changePassword(String curPwd, String newPwd) {
-        return ApiFactory.createService(YsfApi.class, ApiConfig.POS_WEB_HOST).changePassword(curPwd, newPwd);
+        return ApiFactory.createService(YsfApi.class, ApiConfig.posWebHost).updatePassword(curPwd, newPwd);
     }
 
     public Observable<Response<String>> uploadRequest(String data) {
         String dataEncrypt = AuthRequest.getInstance().buildSignedRequest(data);
-        return ApiFactory.createService(AppApi.class, ApiConfig.MAIN_HOST).postData(dataEncrypt).subscribeOn(Schedulers.io())
+        return ApiFactory.createService(AppApi.class, ApiConfig.mainHost).loginProxy(dataEncrypt).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Call<QueryMerchantsResponse> queryMerchants(String userAccount, String oemId) {
-        return ApiFactory.createService(YsfApi.class, ApiConfig.POS_WEB_HOST).queryMerchants(userAccount, oemId);
+        return ApiFactory.createService(YsfApi.class, ApiConfig.posWebHost).queryMerchantsByMobileAndAuthCode(userAccount, oemId);
     }
 
     public Observable<Response<String>> updateDeviceUserInfo(Context context) {
         String dataEncrypt = AuthRequest.getInstance().getDeviceInfo(context);
-        return ApiFactory.createService(AppApi.class, ApiConfig.MAIN_HOST).postData(dataEncrypt).subscribeOn(Schedulers.io())
+        return ApiFactory.createService(AppApi.class, ApiConfig.mainHost).loginProxy(dataEncrypt).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Response<String>> submitFeedback(String code, String content) {
         String dataEncrypt = AuthRequest.getInstance().buildEncryptedRequest(code, content);
-        return ApiFactory.createService(AppApi.class, ApiConfig.MAIN_HOST).postFeedback(dataEncrypt).subscribeOn(Schedulers.io())
+        return ApiFactory.createService(AppApi.class, ApiConfig.mainHost).leposProxyEncoded(dataEncrypt).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Call<UserLoginResponse> login(String account, String pwd) {
-        return ApiFactory.createService(YsfApi.class, ApiConfig.POS_WEB_HOST).login(account, pwd);
+        return ApiFactory.createService(YsfApi.class, ApiConfig.posWebHost).usePasswordGetToken(account, pwd);
     }
 
     public Call<BaseBeanYsf> submitOfflineTrade(String tradeId, String recordJsonString) {
-        return ApiFactory.createService(YsfApi.class, ApiConfig.POS_WEB_HOST).submitOfflineTrade(tradeId, recordJsonString);
+        return ApiFactory.createService(YsfApi.class, ApiConfig.posWebHost).checkAuthCode(tradeId, recordJsonString);
     }
 
     public Call<BaseBeanYsf> setOrderStatus(String tradeId) {
-        return ApiFactory.createProxy(ApiConfig.POS_WEB_HOST).setOrderStatus(tradeId);
+        return ApiFactory.createProxy(ApiConfig.posWebHost).sendAuthCode(tradeId);
     }
 
     public Call<BaseBeanYsf> updatePrinterInfo(String posSbNo, String printTypeId, String printAuthCode) {
-        return ApiFactory.createService(YsfApi.class, ApiConfig.POS_WEB_HOST).updatePrinterInfo(posSbNo, printTypeId, printAuthCode);
+        return ApiFactory.createService(YsfApi.class, ApiConfig.posWebHost).updatePasswordWithoutLogin(posSbNo, printTypeId, printAuthCode);
     }
 
     public Call<BaseBeanYsf> checkSession() {
-        return ApiFactory.createService(YsfApi.class, ApiConfig.POS_WEB_HOST).checkSession();
+        return ApiFactory.createService(YsfApi.class, ApiConfig.posWebHost).logout();
     }
 
     public Observable<Response<RespQpayConfigBean>> fetchQpayConfig(String userAuth) {
-        return ApiFactory.createService(MerchantApi.class, ApiConfig.POS_HOST).getQpayConfig(userAuth).subscribeOn(Schedulers.io())
+        return ApiFactory.createService(MerchantApi.class, ApiConfig.posHost).queryConfigData(userAuth).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Response<ResponseMerchantDataLimitBean>> fetchMerchantDataLimit(String machId, String machCode, String userAuth) {
-        return ApiFactory.createService(MerchantApi.class, ApiConfig.POS_HOST).getMerchantDataLimit(machId, machCode, userAuth).subscribeOn(Schedulers.io())
+        return ApiFactory.createService(MerchantApi.class, ApiConfig.posHost).queryAllData(machId, machCode, userAuth).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -3,7 +3,7 @@ package com.ixdevo.yishoufu.api;
 import com.ixdevo.android.qpayappdo.bean.QpayRequestBean;
 import com.ixdevo.android.qpayappdo.bean.ReqBindQpayBankCardBean;
 import com.ixdevo.android.qpayappdo.beanysf.YsfRespQpayOrderStatusResponse;
-import com.ixdevo.android.qpayappdo.codec.QpayRequestEncoder;
+import com.ixdevo.android.qpayappdo.request.BankCardRequest;
 import com.ixdevo.android.qpayappdo.api.ApiConfig;
 import com.ixdevo.android.qpayappdo.api.ApiFactory;
 import com.ixdevo.android.qpayappdo.api2.AppApi;
@@ -29,7 +29,7 @@ public class QpayOrderRepository implements QpayOrderApi{
     @Override
     public Observable<Response<String>> getQpayOrders() {
         return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
-                .sendQpayRequest(QpayRequestEncoder.getInstance().queryBoundCards())
+                .leposProxy(BankCardRequest.getInstance().queryBoundCards())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -39,7 +39,7 @@ public class QpayOrderRepository implements QpayOrderApi{
      */
     public Observable<Response<String>> getQpayOrdersByRange(int beginDate, int endDate, String bankCard, String orderIndex) {
         return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
-                .sendQpayRequest(QpayRequestEncoder.getInstance().encodeCardInfoRequest(beginDate, endDate, bankCard, orderIndex))
+                .leposProxy(BankCardRequest.getInstance().encodeCardInfoRequest(beginDate, endDate, bankCard, orderIndex))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -48,7 +48,7 @@ public class QpayOrderRepository implements QpayOrderApi{
     public Observable<Response<String>> bindQpayCard(ReqBindQpayBankCardBean request) {
         // The encoder turns the bean into the request body; the bean itself is not sent.
         return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
-                .sendQpayRequest(QpayRequestEncoder.getInstance().bindCard(request))
+                .leposProxy(BankCardRequest.getInstance().bindCard(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -56,7 +56,7 @@ public class QpayOrderRepository implements QpayOrderApi{
     @Override
     public Observable<Response<String>> getQpayCardList(String appName) {
         return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
-                .sendQpayRequest(QpayRequestEncoder.getInstance().queryBankCard(appName))
+                .leposProxy(BankCardRequest.getInstance().queryBankCard(appName))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -65,7 +65,7 @@ public class QpayOrderRepository implements QpayOrderApi{
     public Observable<Response<String>> getQpayOrderDetail(String bankCard, String bindId) {
         // Sends the encoder's unbindCard request built from bankCard and bindId.
         return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
-                .sendQpayRequest(QpayRequestEncoder.getInstance().unbindCard(bankCard, bindId))
+                .leposProxy(BankCardRequest.getInstance().unbindCard(bankCard, bindId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -74,7 +74,7 @@ public class QpayOrderRepository implements QpayOrderApi{
     public Observable<Response<String>> getQpayOrderByDate(String bankCard, String bindId, String tradeNo) {
         // Sends the encoder's editBankCard request built from bankCard, bindId and tradeNo.
         return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
-                .sendQpayRequest(QpayRequestEncoder.getInstance().editBankCard(bankCard, bindId, tradeNo))
+                .leposProxy(BankCardRequest.getInstance().editBankCard(bankCard, bindId, tradeNo))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -89,7 +89,7 @@ public class QpayOrderRepository implements QpayOrderApi{
         // The only method using YsfApi on posApiHost. Location is read at call time, and the last
         // argument is always the fixed "1".
         return ApiFactory.createService(YsfApi.class, ApiConfig.posApiHost)
-                .createQpayOrder(
+                .quickPay(
                         request.getAmount(),
                         LocationHelper.getInstance().getLongitude(),
                         LocationHelper.getInstance().getLatitude(),
@@ -110,7 +110,7 @@ public class QpayOrderRepository implements QpayOrderApi{
     public Observable<Response<String>> unbindQpayCard(String bindId) {
         // Sends the encoder's queryOrderStatus request built from bindId.
         return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
-                .sendQpayRequest(QpayRequestEncoder.getInstance().queryOrderStatus(bindId))
+                .leposProxy(BankCardRequest.getInstance().queryOrderStatus(bindId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -119,7 +119,7 @@ public class QpayOrderRepository implements QpayOrderApi{
     public Observable<Response<String>> queryQpayStatus(String bindId, String bankCard) {
         // Sends the encoder's requestVerifyCode request, with bindId before bankCard.
         return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
-                .sendQpayRequest(QpayRequestEncoder.getInstance().requestVerifyCode(bindId, bankCard))
+                .leposProxy(BankCardRequest.getInstance().requestVerifyCode(bindId, bankCard))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -128,7 +128,7 @@ public class QpayOrderRepository implements QpayOrderApi{
     public Observable<Response<String>> cancelQpayOrder(String payType, String payChannel, String requestParam) {
         // Sends the encoder's confirmVerifyCode request built from the three strings in order.
         return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
-                .sendQpayRequest(QpayRequestEncoder.getInstance().confirmVerifyCode(payType, payChannel, requestParam))
+                .leposProxy(BankCardRequest.getInstance().confirmVerifyCode(payType, payChannel, requestParam))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -139,7 +139,7 @@ public class QpayOrderRepository implements QpayOrderApi{
      */
     public Observable<Response<String>> refundQpayOrder(String bindId, String tradeNo) {
         return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
-                .sendQpayRequest(QpayRequestEncoder.getInstance().encodeSecureRequest(bindId, tradeNo))
+                .leposProxy(BankCardRequest.getInstance().encodeSecureRequest(bindId, tradeNo))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -3,7 +3,7 @@ package com.ixdevo.yishoufu.api;
 import android.content.SharedPreferences;
 
 import com.ixdevo.android.qpayappdo.beanysf.GetScanPayOrderResponse;
-import com.ixdevo.android.qpayappdo.codec.QpayRequestEncoder;
+import com.ixdevo.android.qpayappdo.request.BankCardRequest;
 import com.ixdevo.android.qpayappdo.api.ApiConfig;
 import com.ixdevo.android.qpayappdo.api.ApiFactory;
 import com.ixdevo.android.qpayappdo.api2.AppApi;
@@ -43,7 +43,7 @@ public class ScanPayApi {
         // Location is read at call time; longitude and then latitude follow the three request
         // strings.
         return ApiFactory.createProxy(ApiConfig.posApiHost)
-                .getScanPayOrder(signStr, reqJsonStr, qrPayType, LocationHelper.getInstance().getLongitude(), LocationHelper.getInstance().getLatitude());
+                .scanPay(signStr, reqJsonStr, qrPayType, LocationHelper.getInstance().getLongitude(), LocationHelper.getInstance().getLatitude());
     }
 
     public void setCallback(QrCodeData callback) {
@@ -61,7 +61,7 @@ public class ScanPayApi {
     public Observable<Response<String>> queryScanPayStatus(String cardNo, String signStr, String keyStr) {
         // Uses mobileHost, unlike getScanPayOrder, which uses posApiHost.
         return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
-                .sendScanPayRequest(QpayRequestEncoder.getInstance().encodeVerifiedRequest(cardNo, signStr, keyStr))
+                .leposProxyAgain(BankCardRequest.getInstance().encodeVerifiedRequest(cardNo, signStr, keyStr))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 

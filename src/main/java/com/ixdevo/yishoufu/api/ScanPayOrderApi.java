@@ -19,6 +19,6 @@ public class ScanPayOrderApi {
         // Uses the same getScanPayOrder endpoint as ScanPayApi. Location is read on each call and
         // sent after the three request arguments.
         return ApiFactory.createProxy(ApiConfig.posApiHost)
-                .getScanPayOrder(merchantNo, amount, payType, LocationHelper.getInstance().getLongitude(), LocationHelper.getInstance().getLatitude());
+                .scanPay(merchantNo, amount, payType, LocationHelper.getInstance().getLongitude(), LocationHelper.getInstance().getLatitude());
     }
 }

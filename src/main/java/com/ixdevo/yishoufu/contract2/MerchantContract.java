@@ -1,6 +1,7 @@
 package com.ixdevo.yishoufu.contract2;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.ixdevo.android.qpayappdo.bean.MerchantDataBean;
 import com.ixdevo.android.qpayappdo.bean.ResponseMerchantDataBean;
@@ -20,6 +21,7 @@ public interface MerchantContract {
      */
     interface MerchantView extends BaseView {
         void showMerchantResult(int status, String message);
+        void showMerchantResult(int status, int resultCode, Bundle data);
         void showMerchantMessage(String message);
     }
 

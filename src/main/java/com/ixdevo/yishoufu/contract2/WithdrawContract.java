@@ -37,5 +37,6 @@ public interface WithdrawContract {
         void queryBankCards(Context context, String merchantNo, String isT0);
         void submitWithdraw(Context context, QpayRequestBean bean);
         void deleteBankCard(Context context, String reqVesselStr, String byteArr);
+        void releaseResources();
     }
 }

@@ -8,12 +8,16 @@ import android.os.Handler;
 import android.support.v4.util.LruCache;
 import android.widget.ImageView;
 
-import com.a.a.b.a.d_2;
-import com.a.a.b.c_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.ixdevo.android.network.util.NetworkLogger;
 import com.ixdevo.yishoufu.util.StorageUtils;
-import com.ixdevo.yishoufu.util.UrlUtils;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -31,7 +35,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
  * Lookup order is memory LRU, then the FileCache file, then the network, all keyed by
- * UrlUtils.toCacheKey(url). displayImage goes through the separate loader set up in
+ * the MD5 file name of the url. displayImage goes through the separate loader set up in
  * initImageLoader.
  */
 public class ImageDownLoader {
@@ -78,35 +82,35 @@ public class ImageDownLoader {
     }
 
     private void initImageLoader(Context context) {
-        File imageCacheFolder = StorageUtils.getExternalCacheDirectory();
+        File imageCacheFolder = StorageUtils.getExternalAppDir();
         File cacheDir = imageCacheFolder;
         if (imageCacheFolder == null)
-            cacheDir = StorageUtils.getCacheDirectory(context);
+            cacheDir = StorageUtils.getCacheAppDir(context);
 
         // Memory class is the per-app heap limit in MB. For example, 64 gives size_limit / 4 = 16.
         int size_limit = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass();
         NetworkLogger.logErrorWithTag(TAG, "size_limit=" + size_limit);
 
-        c_2.a_2 imageOptionsBuilder = new c_2.a_2();
-        imageOptionsBuilder.a(new Handler()).a(true);
+        DisplayImageOptions.Builder imageOptionsBuilder = new DisplayImageOptions.Builder();
+        imageOptionsBuilder.handler(new Handler()).cacheInMemory(true);
 
-        imageOptionsBuilder.b(true).a(d_2.IN_SAMPLE_POWER_OF_2)
-                .a(Bitmap.Config.RGB_565).c(true);
+        imageOptionsBuilder.cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true);
 
-        e_2 config = new e_2.a_2(context)
-                .a(3)
-                .a()
-                .c(100 * 1024 * 1024) // 100 Mb
-                .a(4096, 4096)
-                .a(new com.a.a.a.a.b.c_2())
-                .a(com.a.a.b.a.g.LIFO)
-                .a(new com.a.a.a.b.a.c_2(size_limit / 4))
-                .b(4 * 1024 * 1024)
-                .a(new com.a.a.a.a.a.b_2(cacheDir))
-                .a(imageOptionsBuilder.a())
-                .b();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .threadPoolSize(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheSize(100 * 1024 * 1024) // 100 Mb
+                .memoryCacheExtraOptions(4096, 4096)
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .memoryCache(new LruMemoryCache(size_limit / 4))
+                .memoryCacheSize(4 * 1024 * 1024)
+                .diskCache(new UnlimitedDiskCache(cacheDir))
+                .defaultDisplayImageOptions(imageOptionsBuilder.build())
+                .build();
 
-        com.a.a.b.d_2.a().a(config);
+        ImageLoader.getInstance().init(config);
     }
 
     /**
@@ -178,7 +182,7 @@ public class ImageDownLoader {
      */
     public Bitmap loadImage(final String url, final int position, final ImageLoadedListener listener) {
         Bitmap bitmap = null;
-        final String key = UrlUtils.toCacheKey(url);
+        final String key = new Md5FileNameGenerator().generate(url);
         bitmap = getFromCache(key);
 
         if (bitmap != null) {
@@ -247,7 +251,7 @@ public class ImageDownLoader {
     }
 
     public void displayImage(String path, ImageView iv) {
-        com.a.a.b.d_2.a().a(path, iv);
+        ImageLoader.getInstance().displayImage(path, iv);
     }
 
     public Bitmap loadFromFile(String key) {

@@ -78,7 +78,7 @@ public class BankCardPresenter implements BankBranchContract.BankBranchPresenter
                                 banks = (ArrayList) response.getData();
                                 // bankType is echoed back so the view can tell which request
                                 // finished.
-                                view.showResult(bankType, response.getError_msg());
+                                view.showBranchResult(bankType, response.getError_msg());
                             }else {
                                 // Both branches show the server message; -4001 gets no separate
                                 // handling.
@@ -102,7 +102,7 @@ public class BankCardPresenter implements BankBranchContract.BankBranchPresenter
                 }
             });
         }else {
-            view.showResult(bankType, null);
+            view.showBranchResult(bankType, null);
         }
     }
 
@@ -119,7 +119,7 @@ public class BankCardPresenter implements BankBranchContract.BankBranchPresenter
                         if(view != null){
                             if(response.isSucceed()){
                                 provinces = (ArrayList) response.getData();
-                                view.showResult(provinceId, response.getError_msg());
+                                view.showBranchResult(provinceId, response.getError_msg());
                             }else {
                                 if("-4001".equals(response.getErrorCode())){
                                     view.showMessage(response.getError_msg());
@@ -139,7 +139,7 @@ public class BankCardPresenter implements BankBranchContract.BankBranchPresenter
                 }
             });
         }else {
-            view.showResult(provinceId, null);
+            view.showBranchResult(provinceId, null);
         }
     }
 
@@ -154,7 +154,7 @@ public class BankCardPresenter implements BankBranchContract.BankBranchPresenter
                 try{
                     if(view != null){
                         if(response.isSucceed()){
-                            view.showResult(bankId, response.getError_msg());
+                            view.showBranchResult(bankId, response.getError_msg());
                         }else {
                             if("-4001".equals(response.getErrorCode())){
                                 view.showMessage(response.getError_msg());
@@ -191,7 +191,7 @@ public class BankCardPresenter implements BankBranchContract.BankBranchPresenter
                         if(view != null){
                             if(response.isSucceed()){
                                 branches = (ArrayList) response.getData();
-                                view.showResult(bankId, response.getError_msg());
+                                view.showBranchResult(bankId, response.getError_msg());
                             }else {
                                 view.showMessage(response.getError_msg());
                             }
@@ -207,7 +207,7 @@ public class BankCardPresenter implements BankBranchContract.BankBranchPresenter
                 }
             });
         }else {
-            view.showResult(bankId, null);
+            view.showBranchResult(bankId, null);
         }
     }
 
@@ -222,7 +222,7 @@ public class BankCardPresenter implements BankBranchContract.BankBranchPresenter
                 try{
                     if(view != null){
                         if(response.isSucceed()){
-                            view.showResult(type, response.getError_msg());
+                            view.showBranchResult(type, response.getError_msg());
                         }else {
                             if("-4001".equals(response.getErrorCode())){
                                 view.showMessage(response.getError_msg());
@@ -257,7 +257,7 @@ public class BankCardPresenter implements BankBranchContract.BankBranchPresenter
                         if(response.isSucceed()){
                             // The refresh below has not finished yet, so the view must not expect
                             // updated login info here.
-                            view.showResult(type, "");
+                            view.showBranchResult(type, "");
                             // This callback gets the application instance rather than null. The
                             // refresh is not tied to the view, and it is still saved if the view
                             // has been released meanwhile.

@@ -49,14 +49,14 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
 
     @Override
     public void loadBankCards(Context context) {
-        this.repository.getQpayCardList().subscribe(new JsonObserver(getTag(), context, DialogUtil.createLoadingDialog(context, null)) {
+        this.repository.getQpayOrders().subscribe(new JsonObserver<ReqBoundQpayBankCardBean.RespBoundQpayBankCardBean>(getTag(), context, DialogUtil.createLoadingDialog(context, null)) {
 
             public void handleBoundCards(ReqBoundQpayBankCardBean.RespBoundQpayBankCardBean result) {
                 showBoundCards(result);
             }
 
             @Override
-            public void onParsed(Object result) {
+            public void onParsed(ReqBoundQpayBankCardBean.RespBoundQpayBankCardBean result) {
                 handleBoundCards((ReqBoundQpayBankCardBean.RespBoundQpayBankCardBean) result);
             }
         });
@@ -85,7 +85,7 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
 
     @Override
     public void bindBankCard(Context context, ReqBindQpayBankCardBean bankCard) {
-        this.repository.bindQpayCard(bankCard).subscribe(new JsonObserver(getTag(), context, DialogUtil.createLoadingDialog(context, context.getString(R.string.process_binding))) {
+        this.repository.bindQpayCard(bankCard).subscribe(new JsonObserver<ReqBoundQpayBankCardBean.BoundQpayBankCardItem>(getTag(), context, DialogUtil.createLoadingDialog(context, context.getString(R.string.process_binding))) {
 
             public void handleBindResult(ReqBoundQpayBankCardBean.BoundQpayBankCardItem result) {
                 if (view == null) {
@@ -102,8 +102,8 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
                         default:
 
                             Bundle bundle2 = new Bundle();
-                            bundle2.putString("title", "");
-                            bundle2.putString("message", "");
+                            bundle2.putString("title", "绑卡失败");
+                            bundle2.putString("message", "银行卡绑定失败，请稍后再试");
                             view.onFragmentResult(17, 500, bundle2);
                             break;
                         case "1":
@@ -118,16 +118,16 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("message", result.getError_msg());
                     if (result.is4AuthLimitedByTimes(bankCard.getAuth_mode())) {
-                        bundle2.putString("title", "");
+                        bundle2.putString("title", "验证次数超限");
                     } else {
-                        bundle2.putString("title", "");
+                        bundle2.putString("title", "绑卡失败");
                     }
                     view.onFragmentResult(17, 500, bundle2);
                 }
             }
 
             @Override
-            public void onParsed(Object result) {
+            public void onParsed(ReqBoundQpayBankCardBean.BoundQpayBankCardItem result) {
                 handleBindResult((ReqBoundQpayBankCardBean.BoundQpayBankCardItem) result);
             }
         });
@@ -135,9 +135,9 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
 
     @Override
     public void updateBankCard(Context context, String bindId, String payDate, String merchantId) {
-        this.repository.queryQpayStatus(payDate, merchantId).subscribe(new JsonObserver(getTag(), context, DialogUtil.createLoadingDialog(context, "正在解绑，请稍后...")) {
+        this.repository.getQpayOrderDetail(payDate, merchantId).subscribe(new JsonObserver<BaseBean>(getTag(), context, DialogUtil.createLoadingDialog(context, "正在解绑，请稍后...")) {
             @Override
-            public void onParsed(Object result) {
+            public void onParsed(BaseBean result) {
                 handleResult((BaseBean) result);
             }
 
@@ -146,7 +146,7 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
                     return;
                 }
                 if (result.isSucceed()) {
-                    view.showMessage("");
+                    view.showMessage("解绑成功");
                     loadBankCards(context);
                 } else {
                     view.showMessage(result.getError_msg());
@@ -157,9 +157,9 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
 
     @Override
     public void unbindCard(Context context, String bindId, String merchantId) {
-        this.repository.unbindQpayCard(bindId, merchantId).subscribe(new JsonObserver(getTag(), context, DialogUtil.createLoadingDialog(context, "正在解绑，请稍后...")) {
+        this.repository.queryQpayStatus(bindId, merchantId).subscribe(new JsonObserver<BaseBean>(getTag(), context, DialogUtil.createLoadingDialog(context, "正在解绑，请稍后...")) {
             @Override
-            public void onParsed(Object result) {
+            public void onParsed(BaseBean result) {
                 handleResult((BaseBean) result);
             }
 
@@ -180,9 +180,9 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
 
     @Override
     public void sendSmsCode(Context context, final String cardNo, final String phoneNo) {
-        this.repository.queryBankCardInfo(phoneNo).subscribe(new JsonObserver(getTag(), context, DialogUtil.createLoadingDialog(context, null)) {
+        this.repository.getQpayCardList(phoneNo).subscribe(new JsonObserver<ReqBankCardInfoBean.RespBankCardInfoBean>(getTag(), context, DialogUtil.createLoadingDialog(context, null)) {
             @Override
-            public void onParsed(Object result) {
+            public void onParsed(ReqBankCardInfoBean.RespBankCardInfoBean result) {
                 handleResult((ReqBankCardInfoBean.RespBankCardInfoBean) result);
             }
 
@@ -197,7 +197,7 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
                         return;
                     }
                     view.showBankCardDetail(
-                            result.is4FBindCard() ? "" : "",
+                            result.is4FBindCard() ? "2" : "3",
                             cardNo, phoneNo, result.getCard_bank_name(),
                             result.getCard_bank_code(), result.getCard_type());
                 } else {
@@ -210,9 +210,9 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
 
     @Override
     public void queryBoundCard(Context context, String payDate, String merchantId) {
-        this.repository.cancelQpayOrder(payDate, merchantId, "0").subscribe(new JsonObserver(getTag(), context, DialogUtil.createLoadingDialog(context, null)) {
+        this.repository.cancelQpayOrder(payDate, merchantId, "0").subscribe(new JsonObserver<ReqBoundQpayBankCardBean.BoundQpayBankCardItem>(getTag(), context, DialogUtil.createLoadingDialog(context, null)) {
             @Override
-            public void onParsed(Object result) {
+            public void onParsed(ReqBoundQpayBankCardBean.BoundQpayBankCardItem result) {
                 handleQueryResult((ReqBoundQpayBankCardBean.BoundQpayBankCardItem) result);
             }
 
@@ -256,9 +256,9 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
 
     @Override
     public void submitBankCard(Context context, String payDate, String startTime, String endTime) {
-        this.repository.getQpayOrderByDate(payDate, startTime, endTime).subscribe(new JsonObserver(getTag(), context, DialogUtil.createLoadingDialog(context, "正在修改，请稍后...")) {
+        this.repository.getQpayOrderByDate(payDate, startTime, endTime).subscribe(new JsonObserver<BaseBean>(getTag(), context, DialogUtil.createLoadingDialog(context, "正在修改，请稍后...")) {
             @Override
-            public void onParsed(Object result) {
+            public void onParsed(BaseBean result) {
                 handleResult((BaseBean) result);
             }
 

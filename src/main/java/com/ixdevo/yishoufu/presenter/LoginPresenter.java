@@ -3,7 +3,7 @@ package com.ixdevo.yishoufu.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.trello.rxlifecycle2.a.b_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.ixdevo.android.qpayappdo.SessionManager;
 import com.ixdevo.android.qpayappdo.api.observer.DisposableController;
 import com.ixdevo.android.qpayappdo.api.observer.JsonObserver;
@@ -79,7 +79,7 @@ public class LoginPresenter {
 
 
     public void requestVerificationCode(String mobile) {
-        Call<BaseBeanYsf> call = service.queryStatus(mobile);
+        Call<BaseBeanYsf> call = service.setOrderStatus(mobile);
         call.enqueue(new LoadingCallback<BaseBeanYsf>(context, true, context.getString(R.string.process_sending)) {
 
             @Override
@@ -108,7 +108,7 @@ public class LoginPresenter {
     }
 
     public void checkAccountPassword(String loginName, String loginPsw) {
-        Call<BaseBeanYsf> call = service.submitRecord(loginName, loginPsw);
+        Call<BaseBeanYsf> call = service.submitOfflineTrade(loginName, loginPsw);
         call.enqueue(new LoadingCallback<BaseBeanYsf>(context, false, "") {
 
             @Override
@@ -141,7 +141,7 @@ public class LoginPresenter {
 
     public void login(String loginName, String loginPSSWD, String captcha) {
 
-        Call<BaseBeanYsf> call = service.submitOrder(loginName, loginPSSWD, captcha);
+        Call<BaseBeanYsf> call = service.updatePrinterInfo(loginName, loginPSSWD, captcha);
         call.enqueue(new LoadingCallback<BaseBeanYsf>(context, true, context.getString(R.string.process_logging)) {
             @Override
             protected void onSuccess(BaseBeanYsf response) {
@@ -246,7 +246,7 @@ public class LoginPresenter {
                 .concatMap(new Function<Response<String>, ObservableSource<Response<String>>>() {
                     @Override
                     public ObservableSource<Response<String>> apply(@NonNull Response<String> response) throws Exception {
-                        return service.uploadDeviceInfo(context);
+                        return service.updateDeviceUserInfo(context);
                     }
                 }).doOnNext(new ResponseConsumer<String>() {
             @Override
@@ -269,15 +269,15 @@ public class LoginPresenter {
             public ObservableSource<Response<String>> apply(Response<String> response) throws Exception {
                 return service.submitFeedback(account, password);
             }
-        }).compose(viewRef.get().getRxLifecycle().<Response<String>>a(b_2.PAUSE))
-                .subscribe(new JsonObserver(TAG, context, null) {
+        }).compose(viewRef.get().getRxLifecycle().<Response<String>>bindUntilEvent(FragmentEvent.PAUSE))
+                .subscribe(new JsonObserver<UserLoginResultBean>(TAG, context, null) {
                     public void handleResult(UserLoginResultBean bean) {
                         handleLoginResult(bean);
                     }
 
 
                     @Override
-                    public void onParsed(Object bean) {
+                    public void onParsed(UserLoginResultBean bean) {
                         handleResult((UserLoginResultBean) bean);
                     }
 

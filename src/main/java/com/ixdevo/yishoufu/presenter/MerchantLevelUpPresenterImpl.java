@@ -117,7 +117,7 @@ public class MerchantLevelUpPresenterImpl implements MerchantContract.MerchantPr
                                 // The limit detail is cached before the code is checked, so it is
                                 // stored even when the code is negative.
                                 if (bean.getData() != null) {
-                                    CacheHelper.saveLimitDetail(bean.getData());
+                                    CacheHelper.saveLimitDetail(bean.getData().getLimit());
                                 }
                                 // requestCode must be a numeric string. Otherwise parseInt throws,
                                 // the exception is logged below, and nothing is shown.

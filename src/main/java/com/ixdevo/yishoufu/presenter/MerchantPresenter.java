@@ -171,7 +171,7 @@ public class MerchantPresenter {
                     if(response != null){
                         if(response.isSucceed()){
                             refreshUserInfo();
-                            viewRef.get().showResult(request.getPicNum(), ApiConfig.IMAGE_BASE_URL + response.getData().getUrl());
+                            viewRef.get().showResult(request.getPicNum(), ApiConfig.picHost + response.getData().getUrl());
                         }else {
                             viewRef.get().showMessage3(response.getErrorMessage());
                         }

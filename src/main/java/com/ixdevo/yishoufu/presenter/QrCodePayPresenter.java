@@ -124,10 +124,10 @@ public class QrCodePayPresenter {
                     NetworkLogger.logErrorWithTag("QrCodePay", ">>>> 正在查询状态 onTick ["+millisUntilFinished+"] orderID ["+orderId+"]");
                     //查询订单支付结果
                     payApi.queryScanPayStatus(orderId, LocationHelper.getInstance().getLatitude(), LocationHelper.getInstance().getLongitude())
-                            .subscribe(new JsonObserver(QrCodePayPresenter.this.getClass().getName(), null, null) {
+                            .subscribe(new JsonObserver<WechatPayResultBean>(QrCodePayPresenter.this.getClass().getName(), null, null) {
                                 @Override
-                                public void onParsed(Object o) {
-                                    handleResult((WechatPayResultBean) o);
+                                public void onParsed(WechatPayResultBean o) {
+                                    handleResult(o);
                                 }
 
                                 public void handleResult(WechatPayResultBean bean) {

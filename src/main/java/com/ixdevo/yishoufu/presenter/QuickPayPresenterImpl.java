@@ -76,7 +76,7 @@ public class QuickPayPresenterImpl implements WithdrawContract.WithdrawPresenter
         api = new QpayOrderRepository();
     }
 
-    private void releaseResources() {
+    public void releaseResources() {
         if (pollTimer != null) {
             pollTimer.cancel();
         }
@@ -99,9 +99,9 @@ public class QuickPayPresenterImpl implements WithdrawContract.WithdrawPresenter
     @Override
     public void loadWithdrawInfo(Context context) {
         api.getQpayOrders()
-                .subscribe(new JsonObserver(getClass().getName(), context, DialogUtil.createLoadingDialog(context, null)) {
+                .subscribe(new JsonObserver<ReqBoundQpayBankCardBean.RespBoundQpayBankCardBean>(getClass().getName(), context, DialogUtil.createLoadingDialog(context, null)) {
                     @Override
-                    public void onParsed(Object o) {
+                    public void onParsed(ReqBoundQpayBankCardBean.RespBoundQpayBankCardBean o) {
                         handleBound((ReqBoundQpayBankCardBean.RespBoundQpayBankCardBean) o);
                     }
 
@@ -204,9 +204,9 @@ public class QuickPayPresenterImpl implements WithdrawContract.WithdrawPresenter
     @Override
     public void queryBankCards(Context context, String bankCardId, String queryType) {
         api.queryQpayStatus(bankCardId, queryType)
-                .subscribe(new JsonObserver(getClass().getName(), context, DialogUtil.createLoadingDialog(context, "正在解绑，请稍后...")) {
+                .subscribe(new JsonObserver<BaseBean>(getClass().getName(), context, DialogUtil.createLoadingDialog(context, "正在解绑，请稍后...")) {
                     @Override
-                    public void onParsed(Object o) {
+                    public void onParsed(BaseBean o) {
                         handleBase((BaseBean) o);
                     }
 
@@ -229,9 +229,9 @@ public class QuickPayPresenterImpl implements WithdrawContract.WithdrawPresenter
     @Override
     public void deleteBankCard(Context context, String bankCardId, String queryType) {
         api.cancelQpayOrder(bankCardId, queryType, "1")
-                .subscribe(new JsonObserver(getClass().getName(), context, DialogUtil.createLoadingDialog(context, context.getString(R.string.process_paying))) {
+                .subscribe(new JsonObserver<RespQpayOrderStatusBean>(getClass().getName(), context, DialogUtil.createLoadingDialog(context, context.getString(R.string.process_paying))) {
                     @Override
-                    public void onParsed(Object o) {
+                    public void onParsed(RespQpayOrderStatusBean o) {
                         handleStatus((RespQpayOrderStatusBean) o);
                     }
 
@@ -299,9 +299,9 @@ public class QuickPayPresenterImpl implements WithdrawContract.WithdrawPresenter
 
     public void checkOrderStatus(String orderId) {
         api.unbindQpayCard(payOrderId)
-                .subscribe(new JsonObserver(getClass().getName(), null, null) {
+                .subscribe(new JsonObserver<RespQpayOrderStatusBean>(getClass().getName(), null, null) {
                     @Override
-                    public void onParsed(Object o) {
+                    public void onParsed(RespQpayOrderStatusBean o) {
                         handleStatus((RespQpayOrderStatusBean) o);
                     }
 

@@ -33,7 +33,7 @@ public class TradeRecordPresenter implements OrderListContract.OrderListPresente
                 , days
                 , startDate + " 00:00:00"
                 , endDate + " 23:59:59")
-                .subscribe(new JsonObserver(getClass().getName(), context, DialogUtil.createLoadingDialog(context, "查询中，请稍后...")) {
+                .subscribe(new JsonObserver<TransactionOrderBean>(getClass().getName(), context, DialogUtil.createLoadingDialog(context, "查询中，请稍后...")) {
                     public void handleResult(TransactionOrderBean bean) {
 
                         if (view != null) {
@@ -67,7 +67,7 @@ public class TradeRecordPresenter implements OrderListContract.OrderListPresente
                     }
 
                     @Override
-                    public void onParsed(Object o) {
+                    public void onParsed(TransactionOrderBean o) {
                         handleResult((TransactionOrderBean) o);
                     }
                 });

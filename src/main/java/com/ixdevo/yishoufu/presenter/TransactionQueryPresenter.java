@@ -21,7 +21,7 @@ public class TransactionQueryPresenter implements TransactionContract.Transactio
     @Override
     public void loadTransactions(Context context, String order_no, String session_id) {
         new QpayOrderRepository().refundQpayOrder(order_no, session_id)
-                .subscribe(new JsonObserver(getClass().getName(), context, DialogUtil.createLoadingDialog(context, "正在查询，请稍后...")) {
+                .subscribe(new JsonObserver<TransactionOrderBean>(getClass().getName(), context, DialogUtil.createLoadingDialog(context, "正在查询，请稍后...")) {
                     public void handleOrder(TransactionOrderBean bean) {
                         if (view != null) {
                             if (bean.isSucceed()) {
@@ -41,7 +41,7 @@ public class TransactionQueryPresenter implements TransactionContract.Transactio
                     }
 
                     @Override
-                    public void onParsed(Object o) {
+                    public void onParsed(TransactionOrderBean o) {
                         handleOrder((TransactionOrderBean) o);
                     }
                 });

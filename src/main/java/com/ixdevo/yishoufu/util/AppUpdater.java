@@ -79,8 +79,8 @@ public class AppUpdater {
     private void downloadLatestApk() {
         // The request runs on the io scheduler and results arrive on the main thread, so toasts
         // and the progress dialog in startDownload are created on the UI thread.
-        ApiFactory.createRxService(AppApi.class, ApiConfig.APP_BASE_URL)
-                .getApkRoot()
+        ApiFactory.createRxService(AppApi.class, ApiConfig.appHost)
+                .getDownloadXml()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<DownLoadApkRootBean>(context, DialogUtil.createLoadingDialog(context, null)) {
@@ -336,8 +336,7 @@ public class AppUpdater {
                                     Toast.makeText(context, "版本已是最新", Toast.LENGTH_SHORT).show();
                             } else {
                                 // A forced update offers only "update" or "exit program". The
-                                // optional dialog's "later" button also finishes all activities
-                                // and records update_later.
+                                // optional dialog's "later" button records update_later.
                                 if (forceUpdate) {
                                     DialogUtil.showConfirm(context, "检测到新版本", releaseNote, "立即更新", "退出程序",
                                             new DialogInterface.OnClickListener() {
@@ -361,7 +360,6 @@ public class AppUpdater {
                                             }, new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
-                                                    ActivityContainer.finishAll();
                                                     SettingPrefs.putBoolean2(context, "update_later", true);
                                                 }
                                             });

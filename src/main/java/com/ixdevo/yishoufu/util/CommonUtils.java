@@ -45,18 +45,18 @@ public class CommonUtils {
 
     /**
      * Adds sessionId, userName (read from "realUserName") and merchantId from the stored settings.
-     * Each setParam call takes the previous result, so all three parameters accumulate.
+     * Each appendParam call takes the previous result, so all three parameters accumulate.
      */
     public static String appendSessionParams(Context context, String url) {
         String sessionId = SettingPrefs.getString2(context, "sessionId");
         String userName = SettingPrefs.getString2(context, "realUserName");
         String merchantId = SettingPrefs.getString2(context, "merchantId");
-        UrlParamBuilder manager = new UrlParamBuilder(url);
-        String finalUrl = manager.setParam(url, "sessionId",
+        UrlParamParser manager = new UrlParamParser(url);
+        String finalUrl = manager.appendParam(url, "sessionId",
                 sessionId);
-        finalUrl = manager.setParam(finalUrl, "userName",
+        finalUrl = manager.appendParam(finalUrl, "userName",
                 userName);
-        finalUrl = manager.setParam(finalUrl, "merchantId",
+        finalUrl = manager.appendParam(finalUrl, "merchantId",
                 merchantId);
         return finalUrl;
     }

@@ -49,9 +49,9 @@ public class DialogUtil {
                                  DialogInterface.OnClickListener ok) {
         try {
             new AlertDialog.Builder(context, R.style.NormalAlertDialogStyle)
-                    .setTitle(AmountUtils.orDefault(title, "提示"))
-                    .setMessage(AmountUtils.orDefault(message, ""))
-                    .setPositiveButton(AmountUtils.orDefault(okLabel, "确定"), ok)
+                    .setTitle(AmountUtils.defaultIfEmpty(title, "提示"))
+                    .setMessage(AmountUtils.defaultIfEmpty(message, ""))
+                    .setPositiveButton(AmountUtils.defaultIfEmpty(okLabel, "确定"), ok)
                     .setCancelable(false).show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -62,10 +62,10 @@ public class DialogUtil {
                                    DialogInterface.OnClickListener ok, DialogInterface.OnClickListener cancel) {
         try {
             new AlertDialog.Builder(context, R.style.NormalAlertDialogStyle)
-                    .setTitle(AmountUtils.orDefault(title, "提示"))
-                    .setMessage(AmountUtils.orDefault(message, ""))
-                    .setPositiveButton(AmountUtils.orDefault(okLabel, "确定"), ok)
-                    .setNegativeButton(AmountUtils.orDefault(cancelLabel, "取消"), cancel)
+                    .setTitle(AmountUtils.defaultIfEmpty(title, "提示"))
+                    .setMessage(AmountUtils.defaultIfEmpty(message, ""))
+                    .setPositiveButton(AmountUtils.defaultIfEmpty(okLabel, "确定"), ok)
+                    .setNegativeButton(AmountUtils.defaultIfEmpty(cancelLabel, "取消"), cancel)
                     .setCancelable(false).show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -81,7 +81,7 @@ public class DialogUtil {
         if(context != null) {
             try {
                 loadingDialog = new ProgressDialog(context);
-                loadingDialog.setMessage(AmountUtils.orDefault(message, "正在加载，请稍后..."));
+                loadingDialog.setMessage(AmountUtils.defaultIfEmpty(message, "正在加载，请稍后..."));
                 loadingDialog.setCanceledOnTouchOutside(true);
                 loadingDialog.setCancelable(true);
                 dialog = loadingDialog;
@@ -131,7 +131,7 @@ public class DialogUtil {
             // createLoadingDialog but never shown.
             if (loadingDialog == null) {
                 loadingDialog = new ProgressDialog(context);
-                loadingDialog.setMessage(AmountUtils.orDefault(message, "正在加载，请稍后..."));
+                loadingDialog.setMessage(AmountUtils.defaultIfEmpty(message, "正在加载，请稍后..."));
                 loadingDialog.setCanceledOnTouchOutside(true);
                 loadingDialog.setCancelable(true);
                 loadingDialog.show();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.ixdevo.android.qpayappdo.beanysf.AdvertiseBean;
 import com.ixdevo.yishoufu.R;
-import com.ixdevo.yishoufu.util.DensityUtil;
+import com.ixdevo.yishoufu.util.CommonUtils;
 import com.ixdevo.yishoufu.imagecache.ImageDownLoader;
 
 /**
@@ -108,7 +108,7 @@ public class AdvertiseDialog extends PriorityDialog implements View.OnClickListe
         tv_i_have_known = (TextView) findViewById(R.id.tv_i_have_known);
         tv_no_more_hint = (TextView) findViewById(R.id.tv_no_more_hint);
 
-        int icon_no_more_hint_size = DensityUtil.dip2px(mContext, 17.0f);
+        int icon_no_more_hint_size = (int) CommonUtils.dpToPx(mContext.getResources(), 17.0f);
         Drawable drawable_no_more_hint = mContext.getResources().getDrawable(R.drawable.icon_no_hint);
         drawable_no_more_hint.setBounds(0, 0, icon_no_more_hint_size, icon_no_more_hint_size);
         tv_no_more_hint.setCompoundDrawables(drawable_no_more_hint, null, null, null);

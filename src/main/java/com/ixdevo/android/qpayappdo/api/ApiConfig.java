@@ -1,5 +1,7 @@
 package com.ixdevo.android.qpayappdo.api;
 
+import java.net.URI;
+
 /**
  * These initial values apply until setEnvironment runs. They are not identical to case 1, which
  * uses merchant.example for posWebHost, http for posApiHost, and posApiHost for the card URLs.
@@ -10,7 +12,8 @@ public class ApiConfig {
     }
 
     /**
-     * setEnvironment never changes customHost.
+     * setEnvironment never changes customHost. When it is not empty, setEnvironment points every
+     * host at it, and RetrofitClient uses it for every call.
      */
     public static String customHost = "";
 
@@ -64,7 +67,7 @@ public class ApiConfig {
     public static String isFirstInUrl = ApiConfig.posWebHost + "/web/creditcard/isFirstIn.do?sourceType=1&subType=107";
     /**
      * setEnvironment leaves quickPayAgreementUrl, mobilePayHost and picHost unchanged, so they
-     * keep these values in every environment.
+     * keep these values in every environment (picHost follows a non-empty customHost).
      */
     public static String quickPayAgreementUrl = "http://info.example/docs/quickPayAgreement.html";
 
@@ -157,5 +160,27 @@ public class ApiConfig {
             default:
                 break;
         }
+        // A custom host replaces every host and the URLs built from them; the province/city
+        // socket is on the same machine, one port above.
+        if (!customHost.isEmpty()) {
+            mainHost = mobileHost = posHost = posWebHost = posApiHost = ysfHost = appHost = customHost;
+            picHost = customHost + "/";
+            umServerHost = URI.create(customHost).getHost();
+            umServerPort = URI.create(customHost).getPort() + 1;
+            loginProxyUrl = onCustomHost(loginProxyUrl);
+            proxyUrl = onCustomHost(proxyUrl);
+            customerInfoUrl = onCustomHost(customerInfoUrl);
+            customerInfoSuccessUrl = onCustomHost(customerInfoSuccessUrl);
+            auditRejectUrl = onCustomHost(auditRejectUrl);
+            couponUrl = onCustomHost(couponUrl);
+            buyMemberUrl = onCustomHost(buyMemberUrl);
+            indexUrl = onCustomHost(indexUrl);
+            createCardUrl = onCustomHost(createCardUrl);
+            isFirstInUrl = onCustomHost(isFirstInUrl);
+        }
+    }
+
+    private static String onCustomHost(String url) {
+        return url.replaceFirst("^\\w+://[^/]+", customHost);
     }
 }

@@ -3,7 +3,7 @@ package com.ixdevo.android.qpayappdo.bean;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.ixdevo.android.network.util.PhoneUtil;
+import com.ixdevo.android.network.util.NetworkLogger;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -151,9 +151,9 @@ public class MachInfoModel {
 	}
 
 	public String getAgent_schema() {
-		// Every read logs the current value through PhoneUtil. The setter and the miaodao and
+		// Every read logs the current value through NetworkLogger. The setter and the miaodao and
 		// wx_class accessors log the same way.
-		PhoneUtil.LogInfoWithTag(TAG, agent_schema);
+		NetworkLogger.logInfoWithTag(TAG, agent_schema);
 		return agent_schema;
 	}
 
@@ -289,7 +289,7 @@ public class MachInfoModel {
 	}
 
 	public String getMiaodao_activity() {
-		PhoneUtil.LogInfoWithTag(TAG, "get miaodao_activity=" + miaodao_activity);
+		NetworkLogger.logInfoWithTag(TAG, "get miaodao_activity=" + miaodao_activity);
 		return miaodao_activity;
 	}
 
@@ -511,7 +511,7 @@ public class MachInfoModel {
 	}
 
 	public void setAgent_schema(String agent_schema) {
-		PhoneUtil.LogInfoWithTag(TAG, "agent_schema=" + agent_schema);
+		NetworkLogger.logInfoWithTag(TAG, "agent_schema=" + agent_schema);
 		this.agent_schema = agent_schema;
 	}
 
@@ -600,7 +600,7 @@ public class MachInfoModel {
 	}
 
 	public void setMiaodao_activity(String miaodao_activity) {
-		PhoneUtil.LogInfoWithTag(TAG, "set miaodao_activity=" + miaodao_activity);
+		NetworkLogger.logInfoWithTag(TAG, "set miaodao_activity=" + miaodao_activity);
 		this.miaodao_activity = miaodao_activity;
 	}
 
@@ -704,7 +704,7 @@ public class MachInfoModel {
     }
 
 	public void setWx_class(String wx_class) {
-        PhoneUtil.LogInfoWithTag(TAG, "setting class=" + wx_class);
+        NetworkLogger.logInfoWithTag(TAG, "setting class=" + wx_class);
 		this.wx_class = wx_class;
 	}
 

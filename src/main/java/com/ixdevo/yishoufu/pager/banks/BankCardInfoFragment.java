@@ -119,7 +119,7 @@ public class BankCardInfoFragment extends BaseFragment implements BankCardContra
         agreementText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showWebPage(ApiConfig.MERCHANT_AGREEMENT_URL, "商户协议");
+                startWebView(ApiConfig.quickPayAgreementUrl, "商户协议");
             }
         });
 
@@ -186,7 +186,7 @@ public class BankCardInfoFragment extends BaseFragment implements BankCardContra
             if (TextUtils.isEmpty(cvv)) {
                 showMessage("请输入安全码");
                 return;
-            } else if (!NameValidator.isValidCvv(cvv)) {
+            } else if (!NameValidator.isThreeDigits(cvv)) {
                 showMessage("请输入正确的安全码");
                 return;
             } else {
@@ -210,7 +210,7 @@ public class BankCardInfoFragment extends BaseFragment implements BankCardContra
         if (TextUtils.isEmpty(phoneNum)) {
             showMessage("请输入银行卡预留手机号");
             return;
-        } else if (!NameValidator.isValidPhone(phoneNum)) {
+        } else if (!NameValidator.isPhoneNumber(phoneNum)) {
             showMessage(getString(R.string.error_msg_phone_num_format));
             return;
         }

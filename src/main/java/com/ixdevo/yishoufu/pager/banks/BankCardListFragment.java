@@ -124,7 +124,7 @@ public class BankCardListFragment extends BaseFragment implements BankCardContra
     }
 
     @Override
-    public void onLazyLoad(Bundle savedInstanceState) {
+    public void onLazyInitView(Bundle savedInstanceState) {
         fetchBankCards(loadRequested);
     }
 
@@ -205,20 +205,20 @@ public class BankCardListFragment extends BaseFragment implements BankCardContra
             recyclerView.setAdapter(adapter);
         } else {
             adapter.setItems(boundList);
-            adapter.notifyListChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onLazyLoadAgain(Bundle savedInstanceState) {
-        super.onLazyLoadAgain(savedInstanceState);
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Later visits reload too, under the same guard as the first lazy load.
         fetchBankCards(loadRequested);
     }
 
     @Override
-    public void onPause2() {
-        super.onPause2();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
     }
 
     @Override

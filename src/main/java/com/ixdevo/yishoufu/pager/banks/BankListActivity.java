@@ -139,13 +139,13 @@ public class BankListActivity extends BaseActivity implements BankCardContract.B
     }
 
     @Override
-    public com.trello.rxlifecycle2.components.support.a_2 getRxLifecycle() {
+    public com.trello.rxlifecycle2.components.support.RxFragment getRxLifecycle() {
         return null;
     }
 
     @Override
     public void showMessage(String message) {
-
+        DialogUtil.showToast(this, message);
     }
 
     @Override

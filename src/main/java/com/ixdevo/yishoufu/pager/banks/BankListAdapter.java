@@ -25,7 +25,7 @@ public class BankListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private String logTag = "BankListAdapter";
     private Activity activity;
-    BankItemClickListener<T> itemClickListener;
+    BankItemClickListener<ReqBoundQpayBankCardBean.BoundQpayBankCardItem> itemClickListener;
     FooterClickListener footerClickListener;
 
     // 卡数据

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 import com.ixdevo.yishoufu.util.DialogUtil;
 
-import me.yokeyword.fragmentation.c_2;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Shows the bind result. When the user confirms it, the hosting Activity finishes with RESULT_OK,
@@ -26,7 +26,7 @@ public class BindResultHelper {
      */
     public static BankListType currentListType = BankListType.BANK_CARD_LIST;
 
-    public void showBindResult(final c_2 fragment, final Context context, String message) {
+    public void showBindResult(final ISupportFragment fragment, final Context context, String message) {
         DialogUtil.showAlert(context, null, message, null, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -33,7 +33,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ISuppo
     final SupportActivityDelegate delegate = new SupportActivityDelegate(this);
 
     public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
-        return SupportHelper.a(e(), fragmentClass);
+        return SupportHelper.a(getSupportFragmentManager(), fragmentClass);
     }
 
     public void loadRootFragment(int containerId, ISupportFragment toFragment) {
@@ -105,7 +105,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ISuppo
     }
 
     @Override
-    public void q() {
+    public void onBackPressedSupport() {
         delegate.f();
     }
 
@@ -125,6 +125,6 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ISuppo
     }
 
     public ISupportFragment getTopFragment(){
-        return SupportHelper.a(e());
+        return SupportHelper.a(getSupportFragmentManager());
     }
 }

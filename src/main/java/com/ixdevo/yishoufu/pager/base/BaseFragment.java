@@ -11,7 +11,7 @@ import android.view.animation.Animation;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.ixdevo.yishoufu.R;
 import com.ixdevo.yishoufu.pager.common.ChoosePhotoDialog;
 import com.ixdevo.yishoufu.pager.common.UploadType;
@@ -30,7 +30,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * Base for every fragment. Lifecycle calls are forwarded to the shared delegate, and navigation
  * helpers wrap it.
  */
-public class BaseFragment extends a_2 implements BaseView, ISupportFragment {
+public class BaseFragment extends RxFragment implements BaseView, ISupportFragment {
 
     final SupportFragmentDelegate delegate = new SupportFragmentDelegate(this);
     /**
@@ -63,7 +63,7 @@ public class BaseFragment extends a_2 implements BaseView, ISupportFragment {
     }
 
     public void startFragmentHolder(FragmentHolder fragment){
-        SupportHelper.a(activity.e()).i().a(fragment.fragment);
+        SupportHelper.a(activity.getSupportFragmentManager()).i().a(fragment.fragment);
     }
 
     public void startActivityClearTop(Class target) {
@@ -119,12 +119,7 @@ public class BaseFragment extends a_2 implements BaseView, ISupportFragment {
     }
 
     @Override
-    public void b(int requestCode, int resultCode, Bundle data) {
-        delegate.a(requestCode, resultCode, data);
-    }
-
-    @Override
-    public void b(Bundle savedInstanceState) {
+    public void onLazyInitView(Bundle savedInstanceState) {
         delegate.d(savedInstanceState);
     }
 
@@ -149,7 +144,7 @@ public class BaseFragment extends a_2 implements BaseView, ISupportFragment {
 
     public Toast toast;
 
-    private void showMessage2(String message) {
+    public void showMessage2(String message) {
         // Inflates against the activity's toast_layout_root view when one exists.
         View view = getLayoutInflater().inflate(R.layout.toast_layout, (ViewGroup) getActivity().findViewById(R.id.toast_layout_root));
         TextView text = (TextView) view.findViewById(R.id.textViewToastText);
@@ -193,7 +188,7 @@ public class BaseFragment extends a_2 implements BaseView, ISupportFragment {
     }
 
     @Override
-    public void f_() {
+    public void onSupportVisible() {
         delegate.e();
     }
 
@@ -219,14 +214,14 @@ public class BaseFragment extends a_2 implements BaseView, ISupportFragment {
      * Returns this fragment itself and logs its class name on every call.
      */
     @Override
-    public com.trello.rxlifecycle2.components.support.a_2 getRxLifecycle(){
+    public RxFragment getRxLifecycle(){
         LogUtil.debug("BaseFragment", "RxFragmentLife >>> " + getClass().getName());
         return this;
     }
 
 
     @Override
-    public void l() {
+    public void onSupportInvisible() {
         delegate.f();
     }
 
@@ -237,7 +232,7 @@ public class BaseFragment extends a_2 implements BaseView, ISupportFragment {
 
 
     @Override
-    public boolean n() {
+    public boolean onBackPressedSupport() {
         return delegate.i();
     }
 

@@ -18,5 +18,5 @@ public interface BaseView {
     void dismissLoading();
 
 
-    com.trello.rxlifecycle2.components.support.a_2 getRxLifecycle();
+    com.trello.rxlifecycle2.components.support.RxFragment getRxLifecycle();
 }

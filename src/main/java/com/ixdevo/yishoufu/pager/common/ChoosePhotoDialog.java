@@ -269,6 +269,7 @@ public class ChoosePhotoDialog extends FullWidthDialogFragment implements View.O
 
         if (getArguments() != null) {
             requestCode = getArguments().getInt("REQUEST_CODE");
+            uploadType = (UploadType) getArguments().getSerializable("UPLOAD_TYPE");
         }
     }
 

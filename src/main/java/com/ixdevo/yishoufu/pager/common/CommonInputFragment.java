@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.ixdevo.yishoufu.R;
 import com.ixdevo.yishoufu.pager.base.BaseFragment;
-import com.ixdevo.yishoufu.util.StringUtils;
+import com.ixdevo.yishoufu.util.AmountUtils;
 import com.ixdevo.yishoufu.widget.TopBar;
 
 /**
@@ -48,8 +48,8 @@ public class CommonInputFragment extends BaseFragment {
     }
 
     @Override
-    public void onPageVisible() {
-        super.onPageVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
 
         // Each time the page becomes visible, BaseFragment's lazy initialisation runs as well as
         // init() from onViewCreated.
@@ -90,9 +90,9 @@ public class CommonInputFragment extends BaseFragment {
         super.initData();
 
         // Title, content and hint each get a fallback text for when nothing usable was passed in.
-        topBar.setmCenterText(StringUtils.valueOrDefault(title, "内容"));
-        mEditTextContent.setText(StringUtils.valueOrDefault(content, ""));
-        mEditTextContent.setHint(StringUtils.valueOrDefault(contentHint, "请输入内容"));
+        topBar.setmCenterText(AmountUtils.defaultIfEmpty(title, "内容"));
+        mEditTextContent.setText(AmountUtils.defaultIfEmpty(content, ""));
+        mEditTextContent.setHint(AmountUtils.defaultIfEmpty(contentHint, "请输入内容"));
     }
 
     @Override

@@ -37,7 +37,7 @@ public class PageContainerFragment extends BaseFragment {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         // Back is always consumed. With more than one child entry it calls notifyInvisible,
         // otherwise notifyEnterAnimEnd.
         int childCount = getChildFragmentManager().getBackStackEntryCount();

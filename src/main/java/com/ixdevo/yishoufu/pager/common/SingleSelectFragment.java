@@ -115,7 +115,7 @@ public class SingleSelectFragment extends BaseFragment {
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(getResources().getDrawable(R.drawable.bg_recyclerview_common_divider));
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         // Must run after recyclerView is looked up above, since initList sets the adapter on it.
         initList();

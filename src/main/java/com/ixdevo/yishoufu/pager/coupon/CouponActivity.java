@@ -47,25 +47,25 @@ public class CouponActivity extends BaseActivity {
         }
         // Each override calls super before logging the fragment's simple class name under this
         // activity's tag. The true flag also reports fragments held in child managers.
-        e().registerFragmentLifecycleCallbacks( new FragmentManager.FragmentLifecycleCallbacks() {
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks( new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void b(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-                super.b(fm, f, savedInstanceState);
+            public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+                super.onFragmentCreated(fm, f, savedInstanceState);
                 NetworkLogger.logInfoWithTag(CouponActivity.class.getSimpleName(), "onFragmentCreated--->" + f.getClass().getSimpleName());
 
 
             }
 
             @Override
-            public void f(FragmentManager fm, Fragment f) {
-                super.f(fm, f);
+            public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
+                super.onFragmentDestroyed(fm, f);
                 NetworkLogger.logInfoWithTag(CouponActivity.class.getSimpleName(), "onFragmentDestroyed--->" + f.getClass().getSimpleName());
 
             }
 
             @Override
-            public void b(FragmentManager fm,Fragment f) {
-                super.b(fm, f);
+            public void onFragmentResumed(FragmentManager fm,Fragment f) {
+                super.onFragmentResumed(fm, f);
                 NetworkLogger.logInfoWithTag(CouponActivity.class.getSimpleName(), "onFragmentResumed--->" + f.getClass().getSimpleName());
 
 

@@ -65,7 +65,7 @@ public class GuideFragment extends BaseFragment {
 
         // The flag is cleared as soon as the guide is shown, before the delayed jump, so leaving
         // during the 2600 ms wait does not keep it true.
-        SettingPrefs.putBoolean(getActivity().getApplicationContext(), "show_guide", false);
+        SettingPrefs.putBoolean2(getActivity().getApplicationContext(), "show_guide", false);
 
         //进入登录页
         banner.postDelayed(new Runnable() {

@@ -157,7 +157,7 @@ public class HomePageFragment extends BaseFragment implements ResultCallback, Wi
 
             recyclerView.setLayoutManager(layoutManager);
             //设置item间距
-            recyclerView.a(new GridSpacingDecoration(getActivity()));
+            recyclerView.addItemDecoration(new GridSpacingDecoration(getActivity()));
 
             //设置适配器
             menuAdapter = new AppMenusAdapter(getActivity(), menuList);
@@ -190,7 +190,7 @@ public class HomePageFragment extends BaseFragment implements ResultCallback, Wi
             outRect.top = topSpacing;
             outRect.left = leftSpacing;
             // 最后一行加底部间距
-            if (parent.f(view) / spanCount == (menuAdapter.getItemCount() - 1) / spanCount) {
+            if (parent.getChildAdapterPosition(view) / spanCount == (menuAdapter.getItemCount() - 1) / spanCount) {
                 outRect.bottom = bottomSpacing;
             }
         }
@@ -249,21 +249,21 @@ public class HomePageFragment extends BaseFragment implements ResultCallback, Wi
                     // Unchecked cast: getData() must return an ArrayList. A null list throws at
                     // size() and ends up in the catch below.
                     ArrayList<AppMenusBean> menuList = (ArrayList) response.getData();
-                    LogUtil.log("HomePageFragment", "ListSize==" + menuList.size());
+                    LogUtil.debug("HomePageFragment", "ListSize==" + menuList.size());
                     showMenus(menuList);
                 }
             } else {
-                LogUtil.log("HomePageFragment", "the avilable is not used or is null");
+                LogUtil.debug("HomePageFragment", "the avilable is not used or is null");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.log("HomePageFragment", "the avilable is not used or is null");
+            LogUtil.debug("HomePageFragment", "the avilable is not used or is null");
         }
     }
 
     @Override
-    public <T> void onError(T error) {
-        LogUtil.log("HomePageFragment", "onFail()==" + error);
+    public <T> void onAnyResult(T error) {
+        LogUtil.debug("HomePageFragment", "onFail()==" + error);
     }
 
     private PopupWindow popupWindow;
@@ -419,8 +419,8 @@ public class HomePageFragment extends BaseFragment implements ResultCallback, Wi
     }
 
     @Override
-    public void onActivityCreated2(Bundle savedInstanceState) {
-        super.onActivityCreated2(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         if (menuPresenter != null) {
             menuPresenter.loadNotices(BaseApplication.getInstance().getMachInfo().getMachId(),
@@ -438,7 +438,7 @@ public class HomePageFragment extends BaseFragment implements ResultCallback, Wi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(final String event) {
         // 处理接收到的消息
-        LogUtil.log("HomePageFragment", "event=" + event);
+        LogUtil.debug("HomePageFragment", "event=" + event);
         // Only the exact string "true" triggers a badge refresh; other events are only logged. A
         // null event would throw here.
         if (event.equals("true")) {
@@ -464,8 +464,8 @@ public class HomePageFragment extends BaseFragment implements ResultCallback, Wi
         topBar.setTopBarListener(new TopBar.TopBarListener() {
             @Override
             public void onLeftClick() {
-                LogUtil.log("HomePageFragment", "onLeftClick");
-                start(new FragmentHolder(NotificationCenterFragment.newInstance()));
+                LogUtil.debug("HomePageFragment", "onLeftClick");
+                startFragmentHolder(new FragmentHolder(NotificationCenterFragment.newInstance()));
             }
 
             @Override
@@ -509,7 +509,7 @@ public class HomePageFragment extends BaseFragment implements ResultCallback, Wi
             }
         });
 
-        // Created after the view exists. onActivityCreated2 reads both presenters and skips
+        // Created after the view exists. onActivityCreated reads both presenters and skips
         // loading while either is still null.
         menuPresenter = new NoticePresenter(this);
         tipsPresenter = new AppMenuPresenter(this, getActivity());

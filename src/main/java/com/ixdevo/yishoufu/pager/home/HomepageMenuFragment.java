@@ -48,7 +48,7 @@ public class HomepageMenuFragment extends Fragment implements RadioGroup.OnCheck
     private void simulateTouch(View button) {
         int[] location = new int[2];
         button.getLocationOnScreen(location);
-        LogUtil.log(tag, "getLocationOnScreen:"+location[0]+","+location[1]);
+        LogUtil.debug(tag, "getLocationOnScreen:"+location[0]+","+location[1]);
         float xLoc = location[0]+20;
         float yLoc = location[1]+20;
 
@@ -70,7 +70,7 @@ public class HomepageMenuFragment extends Fragment implements RadioGroup.OnCheck
         // The listener is set first, so checking home here fires onCheckedChanged, and a listener
         // that is already registered receives index 0.
         mHomeItem.setChecked(true);
-        LogUtil.log(tag, "initView");
+        LogUtil.debug(tag, "initView");
     }
 
     /**
@@ -113,7 +113,7 @@ public class HomepageMenuFragment extends Fragment implements RadioGroup.OnCheck
             }
         }
 
-        LogUtil.log(tag, "checkedId--"+checkedId);
+        LogUtil.debug(tag, "checkedId--"+checkedId);
     }
 
     @Override

@@ -47,6 +47,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
+        targetItem = getIntent().getIntExtra("TARGET_ITEM", 0);
 
         init();
         ActivityContainer.add(this);
@@ -69,20 +70,20 @@ public class MainActivity extends BaseActivity {
         // directly to this activity.
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void b(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-                super.b(fm, f, savedInstanceState);
+            public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+                super.onFragmentCreated(fm, f, savedInstanceState);
                 NetworkLogger.logInfoWithTag("MainActivity", "onFragmentCreated--->" + f.getClass().getSimpleName());
             }
 
             @Override
-            public void b(FragmentManager fm, Fragment f) {
-                super.b(fm, f);
+            public void onFragmentResumed(FragmentManager fm, Fragment f) {
+                super.onFragmentResumed(fm, f);
                 NetworkLogger.logInfoWithTag("MainActivity", "onFragmentResumed--->" + f.getClass().getSimpleName());
             }
 
             @Override
-            public void f(FragmentManager fm, Fragment f) {
-                super.f(fm, f);
+            public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
+                super.onFragmentDestroyed(fm, f);
                 NetworkLogger.logInfoWithTag("MainActivity", "onFragmentDestroyed--->" + f.getClass().getSimpleName());
             }
         }, true);
@@ -94,7 +95,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onBackPressed2() {
+    public void onBackPressedSupport() {
         // On the home container, back asks whether to exit. With more than one back-stack entry it
         // pops to the root; otherwise back does nothing here.
         if (getTopFragment() instanceof HomeContainerFragment) {

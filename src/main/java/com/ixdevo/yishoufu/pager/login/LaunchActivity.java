@@ -12,7 +12,7 @@ import com.ixdevo.yishoufu.pager.base.ActivityContainer;
 import com.ixdevo.yishoufu.pager.base.BaseActivity;
 import com.ixdevo.yishoufu.pager.guide.GuideFragment;
 
-import me.yokeyword.fragmentation.c_2;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * 启动页与引导页的承载Activity
@@ -79,7 +79,7 @@ public class LaunchActivity extends BaseActivity {
      */
     @Override
     public void onBackPressedSupport() {
-        c_2 fragment = getTopFragment();
+        ISupportFragment fragment = getTopFragment();
 
         // 判断是否是根Fragment
         if (fragment instanceof WelcomeFragment || fragment instanceof GuideFragment) {

@@ -37,13 +37,13 @@ public class SetNewPasswordFragment extends BaseFragment implements MerchantsVie
 
     @BindView(R.id.psw_btn_complete)
     Button mBtnComplete;
-    @BindView(R.id.psw_edt_password)
+    @BindView(R.id.psw_edit_password)
     CustomEditText mEdtPassword;
     @BindView(R.id.psw_img_password_look)
     ImageView mImgPasswordLook;
     @BindView(R.id.psw_img_password_look_lin)
     LinearLayout mImgPasswordLookLin;
-    @BindView(R.id.topBar)
+    @BindView(R.id.top_bar)
     TopBar topBar;
     @BindView(R.id.psw_img_delete_psw)
     LinearLayout mImgDeletePsw;
@@ -230,13 +230,13 @@ public class SetNewPasswordFragment extends BaseFragment implements MerchantsVie
             @Override
             public void onLeftClick() {
                 getActivity().onBackPressed();
-                LogUtil.log("SetNewPasswordFragment", "onLeftClick");
+                LogUtil.debug("SetNewPasswordFragment", "onLeftClick");
             }
 
             @Override
             public void onRightClick() {
                 startWebView(ApiConfig.customerInfoUrl, "快速注册", WebViewBackTarget.userlogin);
-                LogUtil.log("SetNewPasswordFragment", "onRightClick");
+                LogUtil.debug("SetNewPasswordFragment", "onRightClick");
             }
         });
     }

@@ -31,12 +31,12 @@ public class SetNewPasswordFragment_ViewBinding<T extends SetNewPasswordFragment
         this.target = target;
 
         View view;
-        target.topBar = Utils.a(source, R.id.top_bar, "field 'topBar'", TopBar.class);
-        target.mEdtPassword = Utils.a(source, R.id.psw_edit_password, "field 'mEdtPassword'", CustomEditText.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", TopBar.class);
+        target.mEdtPassword = Utils.findRequiredViewAsType(source, R.id.psw_edit_password, "field 'mEdtPassword'", CustomEditText.class);
         // A view bound to both a field and the click method is looked up once and reused for the
         // field and the listener.
         view = Utils.findRequiredView(source, R.id.psw_btn_complete, "field 'mBtnComplete' and method 'onClicks'");
-        target.mBtnComplete = Utils.b(view, R.id.psw_btn_complete, "field 'mBtnComplete'", Button.class);
+        target.mBtnComplete = Utils.castView(view, R.id.psw_btn_complete, "field 'mBtnComplete'", Button.class);
         viewComplete = view;
         // DebouncingOnClickListener drops clicks that arrive right after one already handled, so a
         // double tap does not run onClicks twice.
@@ -47,7 +47,7 @@ public class SetNewPasswordFragment_ViewBinding<T extends SetNewPasswordFragment
             }
         });
         view = Utils.findRequiredView(source, R.id.psw_img_delete_psw, "field 'mImgDeletePsw' and method 'onClicks'");
-        target.mImgDeletePsw = Utils.b(view, R.id.psw_img_delete_psw, "field 'mImgDeletePsw'", LinearLayout.class);
+        target.mImgDeletePsw = Utils.castView(view, R.id.psw_img_delete_psw, "field 'mImgDeletePsw'", LinearLayout.class);
         viewDeletePsw = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,9 +55,9 @@ public class SetNewPasswordFragment_ViewBinding<T extends SetNewPasswordFragment
                 target.onClicks(v);
             }
         });
-        target.mImgPasswordLook = Utils.a(source, R.id.psw_img_password_look, "field 'mImgPasswordLook'", ImageView.class);
+        target.mImgPasswordLook = Utils.findRequiredViewAsType(source, R.id.psw_img_password_look, "field 'mImgPasswordLook'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.psw_img_password_look_lin, "field 'mImgPasswordLookLin' and method 'onClicks'");
-        target.mImgPasswordLookLin = Utils.b(view, R.id.psw_img_password_look_lin, "field 'mImgPasswordLookLin'", LinearLayout.class);
+        target.mImgPasswordLookLin = Utils.castView(view, R.id.psw_img_password_look_lin, "field 'mImgPasswordLookLin'", LinearLayout.class);
         viewPasswordLookLin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -108,15 +108,15 @@ public class UpdatePasswordFragment extends BaseFragment implements MerchantsVie
         // values.
         if (enabled) {
 
-            mTextAccount.setTextColor(ContextCompat.c(getActivity(), R.color.text_gray));
-            mEditAccount.setHintTextColor(ContextCompat.c(getActivity(), R.color.edit_hint_gray));
+            mTextAccount.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_gray));
+            mEditAccount.setHintTextColor(ContextCompat.getColor(getActivity(), R.color.edit_hint_gray));
             mEditAccount.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.edit_gray_bac));
             mEditAccount.setText("");
             mEditAccount.setEnabled(true);
             mRlAccount.setEnabled(true);
         } else {
-            mTextAccount.setTextColor(ContextCompat.c(getActivity(), R.color.gray_none));
-            mEditAccount.setHintTextColor(ContextCompat.c(getActivity(), R.color.gray_none));
+            mTextAccount.setTextColor(ContextCompat.getColor(getActivity(), R.color.gray_none));
+            mEditAccount.setHintTextColor(ContextCompat.getColor(getActivity(), R.color.gray_none));
             mEditAccount.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.edit_gray_none_bac));
             mEditAccount.setText("");
             mRlAccount.setEnabled(false);
@@ -243,13 +243,13 @@ public class UpdatePasswordFragment extends BaseFragment implements MerchantsVie
                 // Logging runs after onBackPressed, so it is recorded even though the fragment may
                 // already be leaving.
                 getActivity().onBackPressed();
-                LogUtil.log(UpdatePasswordFragment.class.getSimpleName(),"onLeftClick");
+                LogUtil.debug(UpdatePasswordFragment.class.getSimpleName(),"onLeftClick");
             }
 
             @Override
             public void onRightClick() {
                 startWebView(ApiConfig.customerInfoUrl, "快速注册", WebViewBackTarget.userlogin );
-                LogUtil.log(UpdatePasswordFragment.class.getSimpleName(),"onRightClick");
+                LogUtil.debug(UpdatePasswordFragment.class.getSimpleName(),"onRightClick");
             }
         });
 
@@ -257,7 +257,7 @@ public class UpdatePasswordFragment extends BaseFragment implements MerchantsVie
 
     private void sendVerifyCode(){
         String phone_num = mEdtMobile.getText().toString().trim();
-        if (!NameValidator.isValidPhone(phone_num)) {
+        if (!NameValidator.isPhoneNumber(phone_num)) {
             showMessage(getString(R.string.error_msg_phone_num_format));
         } else {
             presenter.requestVerificationCode(phone_num);
@@ -271,7 +271,7 @@ public class UpdatePasswordFragment extends BaseFragment implements MerchantsVie
 
         String phone_num = mEdtMobile.getText().toString().trim();
         String code = mEdtVerity.getText().toString().trim();
-        if (!NameValidator.isValidPhone(phone_num)) {
+        if (!NameValidator.isPhoneNumber(phone_num)) {
             showMessage(getString(R.string.error_msg_phone_num_format));
         } else if (TextUtils.isEmpty(code)) {
             showMessage(getString(R.string.error_msg_verify_code_null));
@@ -307,14 +307,14 @@ public class UpdatePasswordFragment extends BaseFragment implements MerchantsVie
     }
 
     private void showAccountSelector() {
-        AccountSelector.show(getActivity(), merchantInfo, new AccountSelector.AccountCallback() {
+        AccountSelector.showAccountPicker(getActivity(), merchantInfo, new AccountSelector.AccountCallback() {
             @Override
             public void onError(String message) {
                 showMessage(message);
             }
 
             @Override
-            public void onSelected(String name, String customerNo, String password) {
+            public void onAccountSelected(String name, String customerNo, String password) {
                 mEditAccount.setText(name);
                 UpdatePasswordFragment.this.customerNo = customerNo;
                 UpdatePasswordFragment.this.password = password;

@@ -35,13 +35,13 @@ public class UpdatePasswordFragment_ViewBinding<T extends UpdatePasswordFragment
         this.target = target;
 
         View view;
-        target.topBar = Utils.a(source, R.id.top_bar, "field 'topBar'", TopBar.class);
-        target.mEdtMobile = Utils.a(source, R.id.updatePassword_edit_mobile, "field 'mEdtMobile'", CustomEditText.class);
-        target.mEdtVerity = Utils.a(source, R.id.updatePassword_edit_verification, "field 'mEdtVerity'", CustomEditText.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", TopBar.class);
+        target.mEdtMobile = Utils.findRequiredViewAsType(source, R.id.updatePassword_edit_mobile, "field 'mEdtMobile'", CustomEditText.class);
+        target.mEdtVerity = Utils.findRequiredViewAsType(source, R.id.updatePassword_edit_verification, "field 'mEdtVerity'", CustomEditText.class);
         // The send button is looked up once and used both as the mBtnSendVerity field and as the
         // click source.
         view = Utils.findRequiredView(source, R.id.updatePassword_btn_sendVerification, "field 'mBtnSendVerity' and method 'onClicks'");
-        target.mBtnSendVerity = Utils.b(view, R.id.updatePassword_btn_sendVerification, "field 'mBtnSendVerity'", Button.class);
+        target.mBtnSendVerity = Utils.castView(view, R.id.updatePassword_btn_sendVerification, "field 'mBtnSendVerity'", Button.class);
         viewSendVerity = view;
         // DebouncingOnClickListener ignores a click that follows too soon after one just handled,
         // so a double tap does not request two codes.
@@ -52,7 +52,7 @@ public class UpdatePasswordFragment_ViewBinding<T extends UpdatePasswordFragment
             }
         });
         view = Utils.findRequiredView(source, R.id.updatePassword_btn, "field 'mBtnupdatePassword' and method 'onClicks'");
-        target.mBtnupdatePassword = Utils.b(view, R.id.updatePassword_btn, "field 'mBtnupdatePassword'", Button.class);
+        target.mBtnupdatePassword = Utils.castView(view, R.id.updatePassword_btn, "field 'mBtnupdatePassword'", Button.class);
         viewUpdatePassword = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class UpdatePasswordFragment_ViewBinding<T extends UpdatePasswordFragment
             }
         });
         view = Utils.findRequiredView(source, R.id.updatePassword_img_delete_moibel, "field 'mImgDeleteMobile' and method 'onClicks'");
-        target.mImgDeleteMobile = Utils.b(view, R.id.updatePassword_img_delete_moibel, "field 'mImgDeleteMobile'", LinearLayout.class);
+        target.mImgDeleteMobile = Utils.castView(view, R.id.updatePassword_img_delete_moibel, "field 'mImgDeleteMobile'", LinearLayout.class);
         viewDeleteMobile = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class UpdatePasswordFragment_ViewBinding<T extends UpdatePasswordFragment
             }
         });
         view = Utils.findRequiredView(source, R.id.updatePassword_img_delete_verity, "field 'mImgDeleteVerity' and method 'onClicks'");
-        target.mImgDeleteVerity = Utils.b(view, R.id.updatePassword_img_delete_verity, "field 'mImgDeleteVerity'", LinearLayout.class);
+        target.mImgDeleteVerity = Utils.castView(view, R.id.updatePassword_img_delete_verity, "field 'mImgDeleteVerity'", LinearLayout.class);
         viewDeleteVerity = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,12 +78,12 @@ public class UpdatePasswordFragment_ViewBinding<T extends UpdatePasswordFragment
                 target.onClicks(v);
             }
         });
-        target.mImgCheckVerity = Utils.a(source, R.id.updatePassword_img_verification, "field 'mImgCheckVerity'", ImageView.class);
-        target.mTextAccount = Utils.a(source, R.id.textView_selectAccount, "field 'mTextAccount'", TextView.class);
+        target.mImgCheckVerity = Utils.findRequiredViewAsType(source, R.id.updatePassword_img_verification, "field 'mImgCheckVerity'", ImageView.class);
+        target.mTextAccount = Utils.findRequiredViewAsType(source, R.id.textView_selectAccount, "field 'mTextAccount'", TextView.class);
         // The account edit text takes clicks to open the account selector rather than to start
         // typing.
         view = Utils.findRequiredView(source, R.id.updatePassword_edit_selectAccount, "field 'mEditAccount' and method 'onClicks'");
-        target.mEditAccount = Utils.b(view, R.id.updatePassword_edit_selectAccount, "field 'mEditAccount'", CustomEditText.class);
+        target.mEditAccount = Utils.castView(view, R.id.updatePassword_edit_selectAccount, "field 'mEditAccount'", CustomEditText.class);
         viewEditAccount = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class UpdatePasswordFragment_ViewBinding<T extends UpdatePasswordFragment
                 target.onClicks(v);
             }
         });
-        target.mRlAccount = Utils.a(source, R.id.updatePassword_rl_selectAccount, "field 'mRlAccount'", LinearLayout.class);
+        target.mRlAccount = Utils.findRequiredViewAsType(source, R.id.updatePassword_rl_selectAccount, "field 'mRlAccount'", LinearLayout.class);
     }
 
     @Override

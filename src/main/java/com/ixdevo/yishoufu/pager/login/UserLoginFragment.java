@@ -39,21 +39,21 @@ public class UserLoginFragment extends BaseFragment implements MerchantsView {
 
     String loginName;
     private LoginPresenter presenter;
-    @BindView
+    @BindView(R.id.top_bar)
     TopBar topBar;
-    @BindView
+    @BindView(R.id.login_edit_user)
     CustomEditText mEdtUser;
-    @BindView
+    @BindView(R.id.login_edit_password)
     CustomEditText mEdtPassword;
-    @BindView
+    @BindView(R.id.login_btn_login)
     Button mBtnLogin;
-    @BindView
+    @BindView(R.id.login_img_delete_user)
     LinearLayout mImgDeleteUser;
-    @BindView
+    @BindView(R.id.login_img_delete_psw)
     LinearLayout mImgDeletePsw;
-    @BindView
+    @BindView(R.id.login_img_password_look)
     ImageView mImgPasswordLook;
-    @BindView
+    @BindView(R.id.login_img_password_look_lin)
     LinearLayout mImgPasswordLookLin;
 
     @SuppressLint("NewApi")
@@ -284,13 +284,13 @@ public class UserLoginFragment extends BaseFragment implements MerchantsView {
         topBar.setTopBarListener(new TopBar.TopBarListener() {
             @Override
             public void onLeftClick() {
-                LogUtil.log("VerificationLoginFragment", "onLeftClick");
+                LogUtil.debug("VerificationLoginFragment", "onLeftClick");
             }
 
             @Override
             public void onRightClick() {
                 startWebView(ApiConfig.customerInfoUrl, "快速注册", WebViewBackTarget.userlogin);
-                LogUtil.log("VerificationLoginFragment", "onRightClick");
+                LogUtil.debug("VerificationLoginFragment", "onRightClick");
             }
         });
     }

@@ -43,32 +43,32 @@ public class VerificationLoginFragment extends BaseFragment implements Merchants
 
     QueryMerchantsResponse merchantsResponse;
     String customerNo, password;
-    @BindView
+    @BindView(R.id.login_edit_mobile)
     CustomEditText mEdtMobile;
-    @BindView
+    @BindView(R.id.login_edit_verification)
     CustomEditText mEdtVerity;
-    @BindView
+    @BindView(R.id.login_img_verification)
     ImageView mImgCheckVerity;
-    @BindView
+    @BindView(R.id.login_btn_login)
     Button mBtnLogin;
-    @BindView
+    @BindView(R.id.login_btn_sendVerification)
     Button mBtnSendVerity;
-    @BindView
+    @BindView(R.id.top_bar)
     TopBar topBar;
-    @BindView
+    @BindView(R.id.login_img_delete_verity)
     LinearLayout mImgDeleteVerity;
-    @BindView
+    @BindView(R.id.login_img_delete_moibel)
     LinearLayout mImgDeleteMobile;
-    @BindView
+    @BindView(R.id.login_edit_selectAccount)
     CustomEditText mEditAccount;
     private LoginPresenter presenter;
     private CountDownTimerHelper countDownTimer;
     private boolean verityRequested = false;
 
-    @BindView
+    @BindView(R.id.login_rl_selectAccount)
     LinearLayout mRlAccount;
 
-    @BindView
+    @BindView(R.id.textView_selectAccount)
     TextView mTextAccount;
 
     public static VerificationLoginFragment newInstance() {
@@ -237,7 +237,7 @@ public class VerificationLoginFragment extends BaseFragment implements Merchants
 
 
     private void selectAccount() {
-        AccountSelector.show(getActivity(), merchantsResponse, new AccountSelector.AccountCallback() {
+        AccountSelector.showAccountPicker(getActivity(), merchantsResponse, new AccountSelector.AccountCallback() {
             @Override
             public void onAccountSelected(String fullName, String customerNo, String passWor) {
                 mEditAccount.setText(fullName);
@@ -354,13 +354,13 @@ public class VerificationLoginFragment extends BaseFragment implements Merchants
         topBar.setTopBarListener(new TopBar.TopBarListener() {
             @Override
             public void onLeftClick() {
-                LogUtil.log("VerificationLogin", "onLeftClick");
+                LogUtil.debug("VerificationLogin", "onLeftClick");
             }
 
             @Override
             public void onRightClick() {
                 startWebView(ApiConfig.customerInfoUrl, "快速注册", WebViewBackTarget.userlogin);
-                LogUtil.log("VerificationLogin", "onRightClick");
+                LogUtil.debug("VerificationLogin", "onRightClick");
             }
         });
     }

@@ -32,8 +32,8 @@ public class WelcomeFragment extends BaseFragment implements MerchantsView {
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
-        super.onInit(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
     }
 
 
@@ -90,8 +90,8 @@ public class WelcomeFragment extends BaseFragment implements MerchantsView {
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // This runs on every visibility change, so coming back to this fragment repeats the login.
         autoLogin();
     }
@@ -152,8 +152,8 @@ public class WelcomeFragment extends BaseFragment implements MerchantsView {
      */
     private void autoLogin() {
 
-        String loginName = SettingPrefs.getString(getActivity(), "userLoginName");
-        String loginPwd = SettingPrefs.getString(getActivity(), "userLoginPwd");
+        String loginName = SettingPrefs.getString2(getActivity(), "userLoginName");
+        String loginPwd = SettingPrefs.getString2(getActivity(), "userLoginPwd");
         if (TextUtils.isEmpty(loginName) || TextUtils.isEmpty(loginPwd)) {
             goToLogin();
         } else {

@@ -72,8 +72,8 @@ public class NoticeListFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         // An empty list shows emptyLayout, with the text set in bindEmpty.
         BaseListAdapter<ActivitiesNoticeBean> adapter = new BaseListAdapter<ActivitiesNoticeBean>(BaseApplication.getInstance().getNotice().getActivityMsgList(), new BaseListAdapter.AdapterConfig()
-                .itemLayout(R.layout.list_item_public_notice)
-                .emptyLayout(R.layout.list_default_record_null)
+                .setItemLayoutId(R.layout.list_item_public_notice)
+                .setEmptyLayoutId(R.layout.list_default_record_null)
         ) {
             @Override
             public void bindHeader(HeaderViewHolder headerHolder, int position) {
@@ -94,8 +94,8 @@ public class NoticeListFragment extends BaseFragment {
                     holder.findView(R.id.ivNew).setVisibility(View.VISIBLE);
                 }
 
-                holder.bindText(R.id.tvTitle, AmountUtils.orDefault(item.getFTitle(), "未知标题"));
-                holder.bindText(R.id.tvTime, AmountUtils.orDefault(item.getFStartTime(), "未知时间"));
+                holder.bindText(R.id.tvTitle, AmountUtils.defaultIfEmpty(item.getFTitle(), "未知标题"));
+                holder.bindText(R.id.tvTime, AmountUtils.defaultIfEmpty(item.getFStartTime(), "未知时间"));
                 SimpleDraweeView draweeView = (SimpleDraweeView) holder.findView(R.id.ivNoticePic);
 
                 draweeView.setImageURI(item.getFImgUrl());
@@ -108,13 +108,13 @@ public class NoticeListFragment extends BaseFragment {
                 // The item is marked read and redrawn before the server call, so the badge
                 // disappears without waiting for a response.
                 adapter.getItems().get(position).setFIsRead("1");
-                adapter.refreshItem(position);
+                adapter.notifyItemChanged(position);
 
                 // Both the success and failure callbacks are empty, so the local flag stays "1"
                 // whatever the server answers.
-                showMessage2(adapter.getItems().get(position).getFId());
+                markMessageRead(adapter.getItems().get(position).getFId());
 
-                start(new FragmentHolder(CommonWebViewFragment.newInstance(
+                startFragmentHolder(new FragmentHolder(CommonWebViewFragment.newInstance(
                         adapter.getItems().get(position).getFJumpUrl(),
                         adapter.getItems().get(position).getFTitle(),
                         WebViewBackTarget.notifacation,
@@ -128,10 +128,10 @@ public class NoticeListFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
     }
 
-    private void showMessage2(String FId){
+    private void markMessageRead(String FId){
         // This list passes "1" as the second argument; SystemMessageFragment passes "0" for system
         // messages.
-        Call<NoticeAndSysNewsBean> call = ApiFactory.create(ApiConfig.posHost).markMessageRead(BaseApplication.getInstance().getMachInfo().getMachId(), "1", FId);
+        Call<NoticeAndSysNewsBean> call = ApiFactory.createProxy(ApiConfig.posHost).msgReaded(BaseApplication.getInstance().getMachInfo().getMachId(), "1", FId);
         call.enqueue(new ApiCallback<NoticeAndSysNewsBean>(activity) {
             @Override
             protected void onSuccess(NoticeAndSysNewsBean responseData) {}

@@ -178,20 +178,20 @@ public class NotificationCenterFragment extends BaseFragment {
         // than the activity.
         FragmentListAdapter fragmentAdapter = new FragmentListAdapter (getChildFragmentManager(), listFragment);
         viewPager.setAdapter(fragmentAdapter);//给ViewPager设置适配器
-        viewPager.a(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // This is the only callback here that acts. It re-colours the tabs for the given
                 // position, so swipes and tab clicks stay in step.
                 selectTab(position);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -209,7 +209,7 @@ public class NotificationCenterFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(String eventType) {
-        LogUtil.d("NotificationCenterFragment", "event="+eventType);
+        LogUtil.debug("NotificationCenterFragment", "event="+eventType);
 
         // Only the string "true" triggers a recount; the list fragments post it after marking an
         // item read.

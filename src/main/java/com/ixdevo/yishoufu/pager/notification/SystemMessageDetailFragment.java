@@ -62,12 +62,12 @@ public class SystemMessageDetailFragment extends BaseFragment {
             @Override
             public void onLeftClick() {
                 notifyEnterAnimEnd();
-                LogUtil.d(TAG, "onLeftClick");
+                LogUtil.debug(TAG, "onLeftClick");
             }
 
             @Override
             public void onRightClick() {
-                LogUtil.d(TAG, "onRightClick");
+                LogUtil.debug(TAG, "onRightClick");
             }
         });
 

@@ -73,7 +73,7 @@ public class SystemMessageFragment extends BaseFragment {
 
         // With no messages, the recycler is stretched to fill its parent and divider1 is hidden,
         // so the empty layout takes the whole area.
-        if(ListUtils.isEmpty(BaseApplication.getInstance().getNotice().getSystemMsgList())){
+        if(ListUtils.isListEmpty(BaseApplication.getInstance().getNotice().getSystemMsgList())){
             // These params require the recycler's parent in fragment_page_system_message to be a
             // LinearLayout.
             recyclerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -81,8 +81,8 @@ public class SystemMessageFragment extends BaseFragment {
         }
 
         BaseListAdapter<SystemNewsBean> adapter = new BaseListAdapter<SystemNewsBean>(BaseApplication.getInstance().getNotice().getSystemMsgList(), new BaseListAdapter.AdapterConfig()
-                .itemLayout(R.layout.list_item_system_message)
-                .emptyLayout(R.layout.list_default_record_null)
+                .setItemLayoutId(R.layout.list_item_system_message)
+                .setEmptyLayoutId(R.layout.list_default_record_null)
         ) {
             @Override
             public void bindHeader(HeaderViewHolder headerHolder, int position) {
@@ -102,9 +102,9 @@ public class SystemMessageFragment extends BaseFragment {
                     ((ImageView)holder.findView(R.id.ivRead)).setImageResource(R.mipmap.icon_system_message_unread);
                 }
 
-                holder.bindText(R.id.tvTitle, AmountUtils.orDefault(item.getFTitle(), "未知标题"));
-                holder.bindText(R.id.tvContent, AmountUtils.orDefault(item.getFContent(), "未知内容"));
-                holder.bindText(R.id.tvTime, AmountUtils.orDefault(item.getFStartTime(), "未知时间"));
+                holder.bindText(R.id.tvTitle, AmountUtils.defaultIfEmpty(item.getFTitle(), "未知标题"));
+                holder.bindText(R.id.tvContent, AmountUtils.defaultIfEmpty(item.getFContent(), "未知内容"));
+                holder.bindText(R.id.tvTime, AmountUtils.defaultIfEmpty(item.getFStartTime(), "未知时间"));
 
                 // The last row hides its bottom divider and every other row shows it. With 3
                 // items, only position 2 hides it. The else branch is needed because rows are
@@ -123,15 +123,15 @@ public class SystemMessageFragment extends BaseFragment {
                 // The item is marked read and redrawn before the server call, so the icon changes
                 // without waiting for a response.
                 adapter.getItems().get(position).setFIsRead("1");
-                adapter.refreshItem(position);
+                adapter.notifyItemChanged(position);
                 // "0" is the type this list sends; both callbacks are empty, so the local flag
                 // stays "1" even if the call fails.
-                showMessage2(adapter.getItems().get(position).getFId());
+                markMessageRead(adapter.getItems().get(position).getFId());
 
                 // The adapter position is passed as the detail's index into getSystemMsgList().
                 // This matches only while the adapter shows that same list in the same order with
                 // no header rows.
-                start(new FragmentHolder(SystemMessageDetailFragment.newInstance(position)));
+                startFragmentHolder(new FragmentHolder(SystemMessageDetailFragment.newInstance(position)));
 
                 // Tells NotificationCenterFragment to recompute its red points.
                 EventBusHelper.post("true");
@@ -140,8 +140,8 @@ public class SystemMessageFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
     }
 
-    private void showMessage2(String FId){
-        Call<NoticeAndSysNewsBean> call = ApiFactory.create(ApiConfig.posHost).markMessageRead(BaseApplication.getInstance().getMachInfo().getMachId(), "0", FId);
+    private void markMessageRead(String FId){
+        Call<NoticeAndSysNewsBean> call = ApiFactory.createProxy(ApiConfig.posHost).msgReaded(BaseApplication.getInstance().getMachInfo().getMachId(), "0", FId);
         call.enqueue(new ApiCallback<NoticeAndSysNewsBean>(activity) {
             @Override
             protected void onSuccess(NoticeAndSysNewsBean responseData) {}

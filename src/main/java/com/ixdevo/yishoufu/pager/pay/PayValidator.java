@@ -39,7 +39,7 @@ public class PayValidator {
     private boolean checkBaseData(final Context context) {
         if (BaseApplication.getInstance().getMerchantData() == null) {
             QpayApi2 qpayApi = new QpayApi2();
-            String userId = SettingPrefs.getString(context, "merchantId");
+            String userId = SettingPrefs.getString2(context, "merchantId");
             qpayApi.fetchMerchantDataLimit(userId, "", "")
                     .subscribe(new BaseObserver<ResponseMerchantDataLimitBean>(context, DialogUtil.createLoadingDialog(context, "获取基础数据异常，正在重试，请稍后")) {
                         @Override
@@ -143,7 +143,7 @@ public class PayValidator {
             } else if (checkAmount(context, amount, isQrPay)) {
                 if (!hasLocationInfo()) {
                     DialogUtil.showToast(context, "无法获取位置信息，请稍后再试");
-                    LocationHelper.getInstance().requestLocation(context);
+                    LocationHelper.getInstance().startLocation(context);
                 } else {
                     return true;
                 }

@@ -107,7 +107,7 @@ public class FaceRcgBankCardActivity extends MerchBaseActivity implements Paymen
                         uploadAndShowImage(bitmap, 18, iv_bank_card_pic, iv_camera_add);
                     }
                 });
-                dialog.show(e(), "CommonUploadPicFragment");
+                dialog.show(getSupportFragmentManager(), "CommonUploadPicFragment");
                 System.gc();
                 break;
             }
@@ -206,7 +206,7 @@ public class FaceRcgBankCardActivity extends MerchBaseActivity implements Paymen
     }
 
     @Override
-    public com.trello.rxlifecycle2.components.support.a_2 getRxLifecycle()
+    public com.trello.rxlifecycle2.components.support.RxFragment getRxLifecycle()
     {
         return null;
     }

@@ -86,7 +86,7 @@ public class FaceRcgIDCardBackSideActivity extends MerchBaseActivity
 						uploadAndShowImage(bitmap,15,iv_id_card_back_pic,iv_camera_add);
 					}
 				});
-				dialog.show(e(), "CommonUploadPicFragment");
+				dialog.show(getSupportFragmentManager(), "CommonUploadPicFragment");
 				System.gc();
 				break;
 			}

@@ -38,32 +38,32 @@ import com.ixdevo.yishoufu.widget.TopBar;
 
 public class UploadAuthPicFragment extends BaseFragment implements MerchConst, PaymentView, ChoosePhotoDialog.OnPhotoResultListener {
 
-    @BindView
+    @BindView(R.id.top_bar)
     TopBar topBar;
-    @BindView
+    @BindView(R.id.ivIdCardFront)
     SimpleDraweeView mViewIdCardFront;
-    @BindView
+    @BindView(R.id.ivIdCardBack)
     SimpleDraweeView mViewIdCardBack;
-    @BindView
+    @BindView(R.id.ivIdCardHand)
     SimpleDraweeView mViewIdCardHand;
-    @BindView
+    @BindView(R.id.ivBankFront)
     SimpleDraweeView mViewBankFront;
-    @BindView
+    @BindView(R.id.tvDone)
     CustomTextView mTextViewDone;
-    @BindView
+    @BindView(R.id.layoutCheckRoot)
     LinearLayout mLayoutCheckRoot;
-    @BindView
+    @BindView(R.id.ivAuditStatus)
     ImageView mImageViewAuditStatus;
-    @BindView
+    @BindView(R.id.tvAuditStatus)
     CustomTextView mTextViewAuditStatus;
-    @BindView
+    @BindView(R.id.tvReason)
     CustomTextView mTextViewReason;
 
-    @BindView
+    @BindView(R.id.layoutCheckReason)
     RelativeLayout mLayoutCheckReason;
-    @BindView
+    @BindView(R.id.layoutReason)
     RelativeLayout mLayoutReason;
-    @BindView
+    @BindView(R.id.layoutReasonTitle)
     RelativeLayout mLayoutReasonTitle;
 
     MerchantPresenter presenter;
@@ -125,7 +125,7 @@ public class UploadAuthPicFragment extends BaseFragment implements MerchConst, P
         } else {
             mLayoutReasonTitle.setBackgroundColor(0xffffdfe0);
             mImageViewAuditStatus.setImageResource(R.mipmap.audit_fail_return);
-            mTextViewAuditStatus.setText("");
+            mTextViewAuditStatus.setText("审核未通过");
             mLayoutCheckReason.setVisibility(View.VISIBLE);
             mTextViewDone.setVisibility(View.VISIBLE);
 
@@ -248,11 +248,11 @@ public class UploadAuthPicFragment extends BaseFragment implements MerchConst, P
     }
 
     @Override
-    public void onLoadData() {
-        super.onLoadData();
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
     }
 
-    @OnClick
+    @OnClick({R.id.ivIdCardFront, R.id.ivIdCardBack, R.id.ivIdCardHand, R.id.ivBankFront, R.id.tvDone, R.id.layoutCheckReason})
     public void onClicks(View view) {
         PhotoType photoType;
         switch (view.getId()) {
@@ -313,7 +313,7 @@ public class UploadAuthPicFragment extends BaseFragment implements MerchConst, P
             //提交信息
             String merId = SettingPrefs.getString2(BaseApplication.getInstance(), "merchantId");
 
-            presenter.submitMerchantInfo(merId, "");
+            presenter.loadMerchantInfo(merId, "3");
         } else {
             showMessage("");
         }
@@ -406,16 +406,16 @@ public class UploadAuthPicFragment extends BaseFragment implements MerchConst, P
         if (resultCode == Activity.RESULT_OK) {
             //获取图片
             if (requestCode == PhotoType.IDCARD_FRONT.code) { //身份证正面照
-                submitPhoto(bundle.getParcelable(""), 4);
+                submitPhoto(bundle.getParcelable("picImg"), 4);
 
             } else if (requestCode == PhotoType.IDCARD_BACK.code) { //身份证反面照
-                submitPhoto(bundle.getParcelable(""), 15);
+                submitPhoto(bundle.getParcelable("picImg"), 15);
 
             } else if (requestCode == PhotoType.IDCARD_HAND.code) { //手持身份证
-                submitPhoto(bundle.getParcelable(""), 16);
+                submitPhoto(bundle.getParcelable("picImg"), 16);
 
             } else if (requestCode == PhotoType.BANK_CARD_FRONT.code) { //银行卡照
-                submitPhoto(bundle.getParcelable(""), 18);
+                submitPhoto(bundle.getParcelable("picImg"), 18);
 
             }
         }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixdevo.yishoufu.R;
+import com.ixdevo.yishoufu.util.AppUpdater;
 import com.ixdevo.yishoufu.util.CommonUtils;
 import com.ixdevo.yishoufu.pager.base.BaseActivity;
 import com.ixdevo.yishoufu.widget.TopBar;
@@ -57,6 +58,7 @@ public class AboutUsActivity extends BaseActivity{
 		versionTextView=(TextView)findViewById(R.id.versionTextView);
 		// The version name gets a leading "V", so version name 2.1.0 is shown as V2.1.0.
 		versionTextView.setText("V"+CommonUtils.getAppVersionName(getApplicationContext()));
+		new AppUpdater(this, this, getSharedPreferences("settingInfo", MODE_PRIVATE)).checkUpdate(true);
 		callLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

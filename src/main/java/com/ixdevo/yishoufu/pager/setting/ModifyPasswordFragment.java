@@ -177,7 +177,7 @@ public class ModifyPasswordFragment extends BaseFragment {
 							SettingPrefs.putString2(getActivity(), "userLoginPwd", "");
 							SessionManager.getInstance().resetHeaders();
 
-							LoginActivity.launch(getActivity(),0);
+							LoginActivity.start(getActivity(),0);
 						} else {
 							showMessage(data.getErrorMessage());
 						}

@@ -55,7 +55,7 @@ public class SettingFragment extends BaseFragment {
 		}
 		// Copied into a final local so that the anonymous callback can capture it.
 		String finalStateValue = stateValue;
-		ApiFactory.createProxy(ApiConfig.posWebHost).updateInsurance(stateValue)
+		ApiFactory.createProxy(ApiConfig.posWebHost).setInsurance(stateValue)
 				.enqueue(new LoadingCallback<BaseBeanYsf>(getActivity(), false, getString(R.string.process_sending)) {
 
 					@Override
@@ -96,7 +96,7 @@ public class SettingFragment extends BaseFragment {
 			stateValue="1";
 		}
 		String finalStateValue = stateValue;
-		ApiFactory.createProxy(ApiConfig.posWebHost).updateNocturnalT0(stateValue)
+		ApiFactory.createProxy(ApiConfig.posWebHost).setNocturnalT0(stateValue)
 				.enqueue(new LoadingCallback<BaseBeanYsf>(getActivity(), false, getString(R.string.process_sending)) {
 
 					@Override
@@ -238,7 +238,7 @@ public class SettingFragment extends BaseFragment {
 									SessionManager.getInstance().resetHeaders();
 
 								getActivity().finish();
-								LoginActivity.launch(getActivity(), 0);
+								LoginActivity.start(getActivity(), 0);
 							}
 
 							@Override

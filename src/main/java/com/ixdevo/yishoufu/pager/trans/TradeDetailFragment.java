@@ -67,8 +67,8 @@ public class TradeDetailFragment extends BaseFragment implements TransactionCont
     }
 
     @Override
-    public void onActivityCreated4(Bundle savedInstanceState) {
-        super.onActivityCreated4(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Needs the presenter created in onCreateView and the merchant id stored under
         // "merchantId". orderId is null if no arguments were given.
         presenter.loadTransactions(activity, SettingPrefs.getString2(activity, "merchantId"), orderId);

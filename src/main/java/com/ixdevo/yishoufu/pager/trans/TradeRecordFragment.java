@@ -74,7 +74,7 @@ public class TradeRecordFragment extends BaseFragment implements View.OnClickLis
         int i = first;
         int result = -1;
         while (i < last) {
-            if (adapter.b(i) == 17) {
+            if (adapter.getItemViewType(i) == 17) {
                 return i;
             } else {
                 i++;
@@ -88,7 +88,7 @@ public class TradeRecordFragment extends BaseFragment implements View.OnClickLis
         // returns "" when no such row exists. The cast assumes that row's record is a
         // BaseOrderBean.
         for (int i = monthPosition; i > -1; i--) {
-            if (adapter.b(i) == 17) {
+            if (adapter.getItemViewType(i) == 17) {
                 return ((BaseOrderBean) adapter.getRecords().get(i)).getYYMM();
             }
         }
@@ -111,9 +111,9 @@ public class TradeRecordFragment extends BaseFragment implements View.OnClickLis
         recyclerView.setLayoutManager(layoutManager);
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        itemDecoration.setDrawable(ContextCompat.a(getContext(), R.drawable.bg_recyclerview_trade_record_divider));
+        itemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.bg_recyclerview_trade_record_divider));
 
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         setScrollListener();
     }
@@ -124,7 +124,7 @@ public class TradeRecordFragment extends BaseFragment implements View.OnClickLis
      * its topMargin goes negative while the next month header overlaps it.
      */
     private void setScrollListener() {
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -136,11 +136,11 @@ public class TradeRecordFragment extends BaseFragment implements View.OnClickLis
 
                 // Clamped to 0 so the b() and getRecords() lookups below never get a negative
                 // position.
-                int firstVisiblePosition = layoutManager.l() < 0 ?
-                        0 : layoutManager.l();
-                int endVisiblePosition = layoutManager.E();
+                int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition() < 0 ?
+                        0 : layoutManager.findFirstVisibleItemPosition();
+                int endVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 // When the top row is itself a month row, the sticky header takes its title.
-                if (adapter.b(firstVisiblePosition) == 17) {
+                if (adapter.getItemViewType(firstVisiblePosition) == 17) {
                     tvMonth.setText(((BaseOrderBean) adapter.getRecords().get(firstVisiblePosition)).getYYMM());
                     // The bill action is hidden for the literal "本月" title. For any other month it
                     // is shown, with that row's record stored as its tag.
@@ -164,7 +164,7 @@ public class TradeRecordFragment extends BaseFragment implements View.OnClickLis
                         resetHeaderOffset();
                     } else {
                         //top of the next month header
-                        View view = layoutManager.c(headerIndex);
+                        View view = layoutManager.findViewByPosition(headerIndex);
                         int top = view.getTop();
 
                         //pushing the sticky header up
@@ -176,7 +176,7 @@ public class TradeRecordFragment extends BaseFragment implements View.OnClickLis
                             layoutHeader.setLayoutParams(headerLayoutParams);
                             // While the header is being pushed, its title comes from the nearest
                             // month row at or above the top row.
-                            if (adapter.b(firstVisiblePosition) != 17) {
+                            if (adapter.getItemViewType(firstVisiblePosition) != 17) {
                                 tvMonth.setText(findMonthTitle(firstVisiblePosition));
                             }
                         } else {
@@ -201,7 +201,7 @@ public class TradeRecordFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onItemClick(BaseOrderBean item) {
-        start(new FragmentHolder(TradeDetailFragment.newInstance(item.getOrderid(), item.getWx_flag())));
+        startFragmentHolder(new FragmentHolder(TradeDetailFragment.newInstance(item.getOrderid(), item.getWx_flag())));
     }
 
     @Override
@@ -224,7 +224,7 @@ public class TradeRecordFragment extends BaseFragment implements View.OnClickLis
             recyclerView.setAdapter(adapter);
         } else {
             adapter.setRecords(orders);
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -253,8 +253,8 @@ public class TradeRecordFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onViewReady(Bundle savedInstanceState) {
-        super.onViewReady(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // The first load passes null account types and modes. headerHeight is read here and serves
         // as the push threshold in onScrolled.
         presenter.loadOrders(activity, pageSize, pageNo, startTime, endTime, false, null, null);

@@ -14,7 +14,7 @@ public class TransactionRecordActivity_ViewBinding<T extends TransactionRecordAc
   public TransactionRecordActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.layoutFragment = Utils.a(source, R.id.layoutFragment, "field 'layoutFragment'", FrameLayout.class);
+    target.layoutFragment = Utils.findRequiredViewAsType(source, R.id.layoutFragment, "field 'layoutFragment'", FrameLayout.class);
   }
 
   @Override

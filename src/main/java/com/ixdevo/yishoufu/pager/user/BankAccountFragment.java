@@ -72,7 +72,7 @@ public class BankAccountFragment extends BaseFragment implements BankBranchContr
     CustomTextView tvBankBranch;
     @BindView(R.id.tv_send_code)
     CustomTextView tvSendCode;
-    @BindView(R.id.et_bank_mobile)
+    @BindView(R.id.tv_bank_mobile)
     CustomEditTextWithClear etBankMobile;
     @BindView(R.id.et_check_code)
     CustomEditTextWithClear etCheckCode;
@@ -261,7 +261,7 @@ public class BankAccountFragment extends BaseFragment implements BankBranchContr
         if (TextUtils.isEmpty(cardNum)) {
             showMessage(getString(R.string.error_message_bank_card_num_null));
             return;
-        } else if (!NameValidator.isValidBankCard(cardNum)) {
+        } else if (!NameValidator.isBankCardNumber(cardNum)) {
             //银行卡验证
             showMessage(getString(R.string.error_message_bank_card_num_format));
             return;
@@ -314,7 +314,6 @@ public class BankAccountFragment extends BaseFragment implements BankBranchContr
         presenter.verifyBankInfo(getActivity(), mobile, verifyCode, 2);
     }
 
-    @Override
     public void onRequestResult(int requestCode, int resultCode, Bundle data) {
         // Same handling as tag 19 in showBranchResult: confirm the send and start the resend
         // countdown.
@@ -522,7 +521,7 @@ public class BankAccountFragment extends BaseFragment implements BankBranchContr
                 String mobile = etBankMobile.getText().toString().trim();
                 if (TextUtils.isEmpty(mobile)) {
                     showMessage(getString(R.string.error_msg_phone_num_null));
-                } else if (!NameValidator.isValidMobile(mobile)) {
+                } else if (!NameValidator.isPhoneNumber(mobile)) {
                     showMessage(getString(R.string.error_msg_phone_num_format));
                 } else {
                     showLoading();

@@ -60,8 +60,8 @@ public class InputAddressFragment extends BaseFragment {
     }
 
     /**
-     * Whichever branch runs, the last two lines leave the picker and the address field disabled.
-     * The province data request is sent only when merchant data exists,
+     * The picker and the address field are disabled when there is no merchant data or level 3 is
+     * already passed. The province data request is sent only when merchant data exists,
      * isCurrentLevelAnditPass("3") is false, and no province data is stored locally.
      */
     @Override
@@ -95,15 +95,11 @@ public class InputAddressFragment extends BaseFragment {
             mEditTextAddress.setEnabled(false);
             //没有商户信息时禁止编辑
         }
-
-        //地区与地址始终不可编辑
-        mViewCity.setLayoutEnable(false);
-        mEditTextAddress.setEnabled(false);
     }
 
     @Override
-    public void registerBus() {
-        super.registerBus();
+    public void onStart() {
+        super.onStart();
         EventBusHelper.register(this);
     }
 
@@ -146,8 +142,8 @@ public class InputAddressFragment extends BaseFragment {
     }
 
     @Override
-    public void unregisterBus() {
-        super.unregisterBus();
+    public void onStop() {
+        super.onStop();
         EventBusHelper.unregister(this);
     }
 

@@ -126,7 +126,7 @@ public class LevelBasicFragment extends BaseFragment implements MerchConst, Merc
             mLayoutReasonTitle.setBackgroundColor(0xffffdfe0);
             mLayoutReason.setVisibility(View.VISIBLE);
             mImageViewAuditStatus.setImageResource(R.mipmap.audit_fail_return);
-            mTextViewAuditStatus.setText("");
+            mTextViewAuditStatus.setText("审核未通过");
             mLayoutCheckReason.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(BaseApplication.getInstance().getMerchantData().getNopass_reason())) {
                 mTextViewReason.setText(BaseApplication.getInstance().getMerchantData().getNopass_reason());
@@ -255,14 +255,14 @@ public class LevelBasicFragment extends BaseFragment implements MerchConst, Merc
             public void onClick(View view) {
                 //提交
                 if (checkSubmitRequirements()) {
-                    presenter.queryMerchantData(activity, "");
+                    presenter.queryMerchantData(activity, "2");
                 }
             }
         });
     }
 
     @Override
-    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+    public void showMerchantResult(int requestCode, int resultCode, Bundle data) {
         if (requestCode == Integer.parseInt("2")) {
             if (resultCode == 500) {
                 if (data != null) {
@@ -310,8 +310,8 @@ public class LevelBasicFragment extends BaseFragment implements MerchConst, Merc
                             if (homeFragment != null) {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("TARGET_ITEM", 0);
-                                homeFragment.putNewBundle(bundle);
-                                startWithLaunchMode(homeFragment, 2);
+                                homeFragment.i().putNewBundle(bundle);
+                                startWithPopTo(homeFragment, 2);
                             } else {
                                 MainActivity.start(activity, 0);
                                 activity.finish();
@@ -329,8 +329,8 @@ public class LevelBasicFragment extends BaseFragment implements MerchConst, Merc
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Bundle data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             String valStr;
             MerchantDataBean merchantDataBean = new MerchantDataBean();
@@ -345,8 +345,8 @@ public class LevelBasicFragment extends BaseFragment implements MerchConst, Merc
                     break;
                 case 2://姓名
                     valStr = data.getString("inputContent");
-                    if (!NameValidator.isValid(valStr)) {
-                        showMessage("");
+                    if (!NameValidator.isChineseName(valStr)) {
+                        showMessage("请输入2-6个汉字的真实姓名");
                         return;
                     }
 

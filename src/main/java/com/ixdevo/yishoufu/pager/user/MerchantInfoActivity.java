@@ -57,7 +57,7 @@ public class MerchantInfoActivity extends BaseActivity {
             }
         });
 
-        WebUserLoginInfoBean webUserLoginInfoBean = UserSession.getLoginInfo();
+        WebUserLoginInfoBean webUserLoginInfoBean = app.getLoginInfo();
 
         if (webUserLoginInfoBean != null) {
             tvMerchantName.setText(webUserLoginInfoBean.getF_merchant_name());

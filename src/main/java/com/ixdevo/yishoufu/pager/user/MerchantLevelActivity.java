@@ -32,21 +32,21 @@ public class MerchantLevelActivity extends BaseActivity {
         // lifecycle is logged as well.
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void b(FragmentManager fm, Fragment f) {
-                super.b(fm, f);
+            public void onFragmentResumed(FragmentManager fm, Fragment f) {
+                super.onFragmentResumed(fm, f);
                 NetworkLogger.logInfoWithTag("MerchantLevelActivity", "onFragmentResumed--->" + f.getClass().getSimpleName());
             }
 
 
             @Override
-            public void b(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-                super.b(fm, f, savedInstanceState);
+            public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+                super.onFragmentCreated(fm, f, savedInstanceState);
                 NetworkLogger.logInfoWithTag("MerchantLevelActivity", "onFragmentCreated--->" + f.getClass().getSimpleName());
             }
 
             @Override
-            public void f(FragmentManager fm, Fragment f) {
-                super.f(fm, f);
+            public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
+                super.onFragmentDestroyed(fm, f);
                 NetworkLogger.logInfoWithTag("MerchantLevelActivity", "onFragmentDestroyed--->" + f.getClass().getSimpleName());
             }
         }, true);

@@ -169,8 +169,8 @@ public class MerchantLevelUpCenterFragment extends BaseFragment implements Merch
 	}
 
 	@Override
-	public void onLoadData() {
-		super.onLoadData();
+	public void onLazyInitView(Bundle savedInstanceState) {
+		super.onLazyInitView(savedInstanceState);
 		refreshLevelViews();
 	}
 

@@ -19,10 +19,10 @@ public class MerchantLevelUpCenterFragment_ViewBinding<T extends MerchantLevelUp
   public MerchantLevelUpCenterFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.topBar = Utils.a(source, R.id.top_bar, "field 'topBar'", TopBar.class);
-    target.mViewBasicLevel = Utils.a(source, R.id.viewBasicLevel, "field 'mViewBasicLevel'", CommonSelectInputView.class);
-    target.mViewAuthLevel = Utils.a(source, R.id.viewAuthLevel, "field 'mViewAuthLevel'", CommonSelectInputView.class);
-    target.viewCompanyLevel = Utils.a(source, R.id.viewCompanyLevel, "field 'viewCompanyLevel'", CommonSelectInputView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", TopBar.class);
+    target.mViewBasicLevel = Utils.findRequiredViewAsType(source, R.id.viewBasicLevel, "field 'mViewBasicLevel'", CommonSelectInputView.class);
+    target.mViewAuthLevel = Utils.findRequiredViewAsType(source, R.id.viewAuthLevel, "field 'mViewAuthLevel'", CommonSelectInputView.class);
+    target.viewCompanyLevel = Utils.findRequiredViewAsType(source, R.id.viewCompanyLevel, "field 'viewCompanyLevel'", CommonSelectInputView.class);
   }
 
   @Override

@@ -24,23 +24,23 @@ import com.ixdevo.yishoufu.widget.TopBar;
 public class MyQuotaActivity extends BaseActivity {
 
 
-    @BindView(R.id.topBar)
+    @BindView(R.id.top_bar)
     TopBar topBar;
-    @BindView(R.id.tvMerchantLevel)
+    @BindView(R.id.tv_merchant_level)
     CustomTextView tvMerchantLevel;
-    @BindView(R.id.ivArrow)
+    @BindView(R.id.iv_arrow)
     ImageView ivArrow;
-    @BindView(R.id.debitSingleQuota)
+    @BindView(R.id.debit_single_quota)
     CustomTextView debitSingleQuota;
-    @BindView(R.id.creditSingleQuota)
+    @BindView(R.id.credit_single_quota)
     CustomTextView creditSingleQuota;
-    @BindView(R.id.debitDayQuota)
+    @BindView(R.id.debit_day_quota)
     CustomTextView debitDayQuota;
-    @BindView(R.id.creditDayQuota)
+    @BindView(R.id.credit_day_quota)
     CustomTextView creditDayQuota;
-    @BindView(R.id.debitMonQuota)
+    @BindView(R.id.debit_mon_quota)
     CustomTextView debitMonQuota;
-    @BindView(R.id.creditMonQuota)
+    @BindView(R.id.credit_mon_quota)
     CustomTextView creditMonQuota;
     @BindView(R.id.btn_confirm)
     Button btnConfirm;
@@ -68,7 +68,7 @@ public class MyQuotaActivity extends BaseActivity {
     CustomTextView credit_card_t0_day_quota;
     @BindView(R.id.credit_card_t0_mon_quota)
     CustomTextView credit_card_t0_mon_quota;
-    @BindView(R.id.quickpayDayLimit)
+    @BindView(R.id.quickpay_day_number_limit)
     CustomTextView quickpayDayLimit;
 
     /**

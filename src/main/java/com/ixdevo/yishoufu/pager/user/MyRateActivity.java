@@ -86,7 +86,7 @@ public class MyRateActivity extends BaseActivity {
 		// the remaining setText calls. Those rows then keep their layout text.
 		try {
 			WebUserLoginInfoBean currentUserBean = BaseApplication.getInstance().getLoginInfo();
-			MyCommissionBean myCommissionBean = UserSession.getCommissionBean();
+			MyCommissionBean myCommissionBean = BaseApplication.getInstance().getCommission();
             //微信
             wechatT0.setText(myCommissionBean.getCode_commission().getF_t0_commission_by_weixin());
             wechatT1.setText(myCommissionBean.getCode_commission().getF_commission_by_weixin());

@@ -107,10 +107,10 @@ public class CommonWebViewFragment extends BaseFragment{
      * hide the top bar. When isUrl is false, url holds HTML markup, not an address.
      */
     public static CommonWebViewFragment newInstance(final String url, final String title, final WebViewBackTarget target, final boolean isUrl) {
-        LogUtil.d(TAG, "url=" + url);
+        LogUtil.debug(TAG, "url=" + url);
         final Bundle b = new Bundle();
-        b.putString("url", AmountUtils.orDefault(url, "http://ixdevo.com"));
-        b.putString("title", AmountUtils.orDefault(title, "-1"));
+        b.putString("url", AmountUtils.defaultIfEmpty(url, "http://ixdevo.com"));
+        b.putString("title", AmountUtils.defaultIfEmpty(title, "-1"));
         b.putSerializable("BACK_TARGET", target);
         b.putBoolean("isUrl", isUrl);
 
@@ -321,8 +321,8 @@ public class CommonWebViewFragment extends BaseFragment{
      * text/html.
      */
     @Override
-    public void onActivityCreated5(Bundle savedInstanceState) {
-        super.onActivityCreated5(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         if (loadAsUrl) {
             webView.loadUrl(url);
@@ -332,17 +332,17 @@ public class CommonWebViewFragment extends BaseFragment{
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
     }
 
     @Override
-    public void onInvisible() {
-        super.onInvisible();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         handleBack();
         return true;
     }
@@ -416,7 +416,7 @@ public class CommonWebViewFragment extends BaseFragment{
         topBar = (TopBar) view.findViewById(R.id.top_bar);
         webView = (WebView) view.findViewById(R.id.webView);
 
-        // The views must be found first; loading happens later, in onActivityCreated5.
+        // The views must be found first; loading happens later, in onActivityCreated.
         initTopBar();
         initWebView();
 

@@ -5,9 +5,9 @@ package com.ixdevo.yishoufu.util.holder;
  */
 public class FragmentHolder {
 
-    public final me.yokeyword.fragmentation.c_2 fragment;
+    public final me.yokeyword.fragmentation.ISupportFragment fragment;
 
-    public FragmentHolder(me.yokeyword.fragmentation.c_2 fragment) {
+    public FragmentHolder(me.yokeyword.fragmentation.ISupportFragment fragment) {
         this.fragment = fragment;
     }
 }

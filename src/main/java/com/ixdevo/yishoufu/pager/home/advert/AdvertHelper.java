@@ -17,7 +17,7 @@ import com.ixdevo.android.qpayappdo.bean.BaseBean;
 import com.ixdevo.android.qpayappdo.beanysf.AdvertiseBean;
 import com.ixdevo.android.qpayappdo.beanysf.AdvertiseBean.AdvertiseItemBean;
 import com.ixdevo.android.qpayappdo.util.DateUtils;
-import com.ixdevo.yishoufu.util.UrlUtil;
+import com.ixdevo.yishoufu.util.UrlParamParser;
 import com.ixdevo.yishoufu.util.countdown.SettingPrefs;
 import com.ixdevo.yishoufu.pager.base.BaseApplication;
 import com.ixdevo.yishoufu.pager.coupon.CouponActivity;
@@ -171,13 +171,13 @@ public class AdvertHelper {
      */
     private static void openAdUrl(Context activity, AdvertiseItemBean ad, String ad_url) {
         String jumpUrl = null;
-        NetworkLogger.logError("jumpUrl", ">>>>>>>>> 1 = " + ad_url);
+        NetworkLogger.logErrorWithTag("jumpUrl", ">>>>>>>>> 1 = " + ad_url);
         if (ad_url.contains("userShareIndex.html")) {
-            UrlUtil urlUtil = new UrlUtil(ad_url);
-            jumpUrl = urlUtil.addParam(ad_url, "userName", URLEncoder.encode(BaseApplication.getInstance().getMachInfo().getUser_name()));
-            jumpUrl = urlUtil.addParam(jumpUrl, "merchantId", URLEncoder.encode(BaseApplication.getInstance().getMachInfo().getMachId()));
-            jumpUrl = urlUtil.addParam(jumpUrl, "merchantRealName", URLEncoder.encode(BaseApplication.getInstance().getMerchantData().getApplicant()));
-            jumpUrl = urlUtil.addParam(jumpUrl, "sessionId", URLEncoder.encode(BaseApplication.getInstance().getMachInfo().getSession_id()));
+            UrlParamParser urlUtil = new UrlParamParser(ad_url);
+            jumpUrl = urlUtil.appendParam(ad_url, "userName", URLEncoder.encode(BaseApplication.getInstance().getMachInfo().getUser_name()));
+            jumpUrl = urlUtil.appendParam(jumpUrl, "merchantId", URLEncoder.encode(BaseApplication.getInstance().getMachInfo().getMachId()));
+            jumpUrl = urlUtil.appendParam(jumpUrl, "merchantRealName", URLEncoder.encode(BaseApplication.getInstance().getMerchantData().getApplicant()));
+            jumpUrl = urlUtil.appendParam(jumpUrl, "sessionId", URLEncoder.encode(BaseApplication.getInstance().getMachInfo().getSession_id()));
         } else if (ad_url.contains("creditcard/isFirstIn.do")) {
             jumpUrl = appendSubstituteRepayCreditCardUrl(ad_url);
         } else {
@@ -215,7 +215,7 @@ public class AdvertHelper {
         String machId = SettingPrefs.getString2(BaseApplication.getInstance(), "merchantId");
 
         ApiFactory.createService(AppApi.class, ApiConfig.appHost)
-                .queryAdvertise(machId, 0, "0", 10037, 768, 1280)
+                .getAdvertise(machId, 0, "0", 10037, 768, 1280)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AdvertiseBean>(null, null) {
@@ -244,7 +244,7 @@ public class AdvertHelper {
      */
     public static void reportAdClick(String ad_id) {
         ApiFactory.createProxy(ApiConfig.posHost)
-                .clickAdvertise(ad_id)
+                .adDj(ad_id)
                 .enqueue(new ApiCallback<BaseBean>(null) {
                     @Override
                     protected void onSuccess(BaseBean response) {
@@ -259,13 +259,13 @@ public class AdvertHelper {
 
 
     public static String appendSubstituteRepayCreditCardUrl(String baseUrl) {
-        UrlUtil urlUtil = new UrlUtil(baseUrl);
-        String jumpUrl = urlUtil.addParam(baseUrl, "merchantId", BaseApplication.getInstance().getMachInfo().getMachId());
-        jumpUrl = urlUtil.addParam(jumpUrl, "sessionId", BaseApplication.getInstance().getMachInfo().getSession_id());
-        jumpUrl = urlUtil.addParam(jumpUrl, "userName", BaseApplication.getInstance().getMachInfo().getUser_name());
-        jumpUrl = urlUtil.addParam(jumpUrl, "sourceType", "1");
-        jumpUrl = urlUtil.addParam(jumpUrl, "subType", "107");
-        NetworkLogger.logError("LePOS", "appendSubstituteRepayCreditCardUrl = " + baseUrl);
+        UrlParamParser urlUtil = new UrlParamParser(baseUrl);
+        String jumpUrl = urlUtil.appendParam(baseUrl, "merchantId", BaseApplication.getInstance().getMachInfo().getMachId());
+        jumpUrl = urlUtil.appendParam(jumpUrl, "sessionId", BaseApplication.getInstance().getMachInfo().getSession_id());
+        jumpUrl = urlUtil.appendParam(jumpUrl, "userName", BaseApplication.getInstance().getMachInfo().getUser_name());
+        jumpUrl = urlUtil.appendParam(jumpUrl, "sourceType", "1");
+        jumpUrl = urlUtil.appendParam(jumpUrl, "subType", "107");
+        NetworkLogger.logErrorWithTag("LePOS", "appendSubstituteRepayCreditCardUrl = " + baseUrl);
         return jumpUrl;
     }
 

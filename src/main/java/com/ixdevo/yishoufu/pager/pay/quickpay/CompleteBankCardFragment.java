@@ -106,10 +106,10 @@ public class CompleteBankCardFragment extends BaseFragment implements BankCardCo
         });
         collapsingToolbar.setTitle(getString(R.string.title_complete_bank_card_info));
         collapsingToolbar.setExpandedTitleColor(getResources().getColor(R.color.black));
-        collapsingToolbar.setExpandedTitleTypeface(FontUtils.getTitleTypeface(activity));
+        collapsingToolbar.setExpandedTitleTypeface(FontUtils.getNotoSansHans(activity));
         collapsingToolbar.setContentScrimColor(getResources().getColor(R.color.white));
         collapsingToolbar.setCollapsedTitleTextColor(getResources().getColor(R.color.black));
-        collapsingToolbar.setCollapsedTitleTypeface(FontUtils.getTitleTypeface(activity));
+        collapsingToolbar.setCollapsedTitleTypeface(FontUtils.getNotoSansHans(activity));
         collapsingToolbar.setBackgroundColor(getResources().getColor(R.color.white));
     }
 
@@ -129,7 +129,7 @@ public class CompleteBankCardFragment extends BaseFragment implements BankCardCo
             @Override
             public void onTimeSelect(Date date) {
                 // The picker only writes the text. submit() later passes that text through
-                // BankLogoUtil.formatValidity.
+                // BankLogoUtil.swapMonthYear.
                 validityInput.getEditTextContent().setText(DateUtils.formatCardExpiry(date));
             }
         });
@@ -145,12 +145,12 @@ public class CompleteBankCardFragment extends BaseFragment implements BankCardCo
             showMessage("请输入安全码");
             return;
         }
-        if(!NameValidator.isValidCvv(cvv)){
+        if(!NameValidator.isThreeDigits(cvv)){
             showMessage("请输入正确的安全码");
             return;
         }
-        String validity = BankLogoUtil.formatValidity(validityInput.getEditTextContent().getText().toString().trim());
-        // An empty result from formatValidity is treated the same as nothing entered.
+        String validity = BankLogoUtil.swapMonthYear(validityInput.getEditTextContent().getText().toString().trim());
+        // An empty result from swapMonthYear is treated the same as nothing entered.
         if(TextUtils.isEmpty(validity)){
             showMessage("请输入有效期");
             return;
@@ -244,7 +244,7 @@ public class CompleteBankCardFragment extends BaseFragment implements BankCardCo
         // through newInstance with a non-null bean.
         cardNoInput.getEditTextContent().setEnabled(false);
         cardNoInput.getEditTextContent().setVisibility(View.VISIBLE);
-        cardNoInput.getEditTextContent().setText(BankLogoUtil.formatCardNo(requestBean.getCard_id()));
+        cardNoInput.getEditTextContent().setText(BankLogoUtil.maskBankCard(requestBean.getCard_id()));
         validityInput = (CommonInputView) view.findViewById(R.id.viewValidity);
         // Not focusable, so no keyboard opens; the date comes only from the picker.
         validityInput.getEditTextContent().setFocusable(false);

@@ -36,7 +36,7 @@ public class PayResultFragment extends BaseFragment {
 
         Bundle args = new Bundle();
         args.putBoolean("PAY_RESULT", paySuccess);
-        args.putString("AMOUNT", AmountUtils.toAmountOrDefault(amount , "0"));
+        args.putString("AMOUNT", AmountUtils.defaultIfEmpty(amount , "0"));
         PayResultFragment fragment = new PayResultFragment();
         fragment.setArguments(args);
         return fragment;
@@ -57,8 +57,8 @@ public class PayResultFragment extends BaseFragment {
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         lazyInitView();
     }
 

@@ -77,17 +77,17 @@ public class QuickPayFragment extends BaseFragment implements PayConst, Withdraw
 
     @BindView(R.id.tv_hint)
     TextView tvHint;
-    @BindView(R.id.topBar)
+    @BindView(R.id.top_bar)
     TopBar topBar;
     @BindView(R.id.lin_pay_amount)
     LinearLayout linPayAmount;
-    @BindView(R.id.tvAmount)
+    @BindView(R.id.quick_pay_amount)
     EditText tvAmount;
-    @BindView(R.id.tvGoodsName)
+    @BindView(R.id.tv_quick_pay_procuct_name)
     TextView tvGoodsName;
-    @BindView(R.id.tvCard)
+    @BindView(R.id.tv_quick_pay_card)
     TextView tvCard;
-    @BindView(R.id.tvType)
+    @BindView(R.id.tv_quick_pay_account_type)
     TextView tvType;
     @BindView(R.id.rb_unpay)
     RadioButton rb_unpay;
@@ -154,7 +154,7 @@ public class QuickPayFragment extends BaseFragment implements PayConst, Withdraw
                 // stays.
                 int res = BankLogoUtil.getBankLogo(item.getBank_code(), true);
                 if (res != -1) {
-                    ((ImageView) holder.getView(R.id.ivBankLogo)).setImageResource(res);
+                    ((ImageView) holder.findView(R.id.ivBankLogo)).setImageResource(res);
                 }
             }
         };
@@ -169,7 +169,7 @@ public class QuickPayFragment extends BaseFragment implements PayConst, Withdraw
                 payRequest.setAuth_mode(adapter.getItems().get(position).getAuth_mode());
                 payRequest.setSupport_trade_mode(adapter.getItems().get(position).getSupport_trade_mode());
                 payRequest.setBankCardPhoneNo(adapter.getItems().get(position).getPhone_no());
-                // validateInput relies on selectedCard being set here or by showMessage2.
+                // validateInput relies on selectedCard being set here or by restoreSelectedCard.
                 QuickPayFragment.this.selectedCard = adapter.getItems().get(position);
                 dialog.dismiss();
             }
@@ -233,10 +233,10 @@ public class QuickPayFragment extends BaseFragment implements PayConst, Withdraw
      * break, so the last matching card wins. Stored keys are: 0 display text, 1 bind id, 2 card
      * mask id, 3 card type, 4 auth mode, 5 support trade mode, 6 phone number.
      */
-    private void showMessage2(String jpushId) {
+    private void restoreSelectedCard(String jpushId) {
         try {
             boolean finded = false;
-            if (!ListUtils.isEmpty(AppDataStore.getInstance().getBankCards())) {
+            if (!ListUtils.isListEmpty(AppDataStore.getInstance().getBankCards())) {
 
                 for (ReqBoundQpayBankCardBean.BoundQpayBankCardItem item : AppDataStore.getInstance().getBankCards()) {
                     if (item.getBind_id().equals(SettingPrefs.getString2(this.activity, jpushId + "LAST_TIME_PAY_CARD_KEY_1"))) {
@@ -260,7 +260,7 @@ public class QuickPayFragment extends BaseFragment implements PayConst, Withdraw
 
                 // Falls back to the first card and stores it, so restoreLastPayInfo reads a
                 // consistent set of keys.
-                if (!ListUtils.isEmpty(AppDataStore.getInstance().getBankCards())) {
+                if (!ListUtils.isListEmpty(AppDataStore.getInstance().getBankCards())) {
                     selectedCard = AppDataStore.getInstance().getBankCards().get(0);
                     SettingPrefs.putString2(this.activity, jpushId + "LAST_TIME_PAY_CARD_KEY_0", selectedCard.getBankNameAndCardidLast4Char());
                     SettingPrefs.putString2(this.activity, jpushId + "LAST_TIME_PAY_CARD_KEY_1", selectedCard.getBind_id());
@@ -280,7 +280,7 @@ public class QuickPayFragment extends BaseFragment implements PayConst, Withdraw
 
     /**
      * Set only by a tap on the card row. The dialog is built on every card load but shown only
-     * when this is true, so the automatic load from onLoadData never pops it up.
+     * when this is true, so the automatic load from onLazyInitView never pops it up.
      */
     private boolean cardDialogPending = false;
 
@@ -402,7 +402,7 @@ public class QuickPayFragment extends BaseFragment implements PayConst, Withdraw
 
             // Must run before the reads below, because it may rewrite keys 0 to 6 to match a
             // current card.
-            this.showMessage2(jpushId);
+            this.restoreSelectedCard(jpushId);
             payRequest.setBind_id(SettingPrefs.getString2(this.activity, jpushId + "LAST_TIME_PAY_CARD_KEY_1"));
             payRequest.setCard_id(SettingPrefs.getString2(this.activity, jpushId + "LAST_TIME_PAY_CARD_KEY_2"));
             payRequest.setCard_type(SettingPrefs.getString2(this.activity, jpushId + "LAST_TIME_PAY_CARD_KEY_3"));
@@ -647,7 +647,7 @@ public class QuickPayFragment extends BaseFragment implements PayConst, Withdraw
     private void showCardList() {
         if (BaseApplication.getInstance().getBankCards() == null || BaseApplication.getInstance().getBankCards().size()
                 <= 0) {
-            payPresenter.loadWithdrawCards(activity);
+            payPresenter.loadWithdrawInfo(activity);
         } else {
             showCardDialog(BaseApplication.getInstance().getBankCards());
         }
@@ -684,8 +684,8 @@ public class QuickPayFragment extends BaseFragment implements PayConst, Withdraw
     }
 
     @Override
-    public void onLoadData(@Nullable Bundle savedInstanceState) {
-        super.onLoadData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // The card list loaded below builds the dialog without showing it.
         cardDialogPending = false;
         restoreLastPayInfo();
@@ -704,7 +704,7 @@ public class QuickPayFragment extends BaseFragment implements PayConst, Withdraw
 
     @Override
     public void showWithdrawCards(ArrayList<ReqBoundQpayBankCardBean.BoundQpayBankCardItem> cards) {
-        if (!ListUtils.isEmpty(cards)) {
+        if (!ListUtils.isListEmpty(cards)) {
             // Only cards that pass getValidMyPayCards are offered. The dialog opens only if a
             // card-row tap is still pending.
             showCardDialog(BankCardUtils.getValidMyPayCards(cards));
@@ -713,16 +713,14 @@ public class QuickPayFragment extends BaseFragment implements PayConst, Withdraw
         }
     }
 
-    @Override
     public void onUnionPayCallback(int requestCode, int resultCode, Bundle data) {
-        super.onUnionPayCallback(requestCode, resultCode, data);
         showMessage("银联支付回调");
         Log.d("QuickPay", String.format("onFragmentResult resultCode %s ,requestCode %s", resultCode, requestCode));
     }
 
     @Override
-    public void onRestoreData(@Nullable Bundle savedInstanceState) {
-        super.onRestoreData(savedInstanceState);
+    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
     }
 
     /**
@@ -748,8 +746,8 @@ public class QuickPayFragment extends BaseFragment implements PayConst, Withdraw
 
 
     @Override
-    public void onResumeData(@Nullable Bundle savedInstanceState) {
-        super.onResumeData(savedInstanceState);
+    public void onSupportVisible() {
+        super.onSupportVisible();
         restoreLastPayInfo();
     }
 
@@ -778,8 +776,8 @@ public class QuickPayFragment extends BaseFragment implements PayConst, Withdraw
 
 
     @Override
-    public void onReload() {
-        super.onReload();
+    public void onResume() {
+        super.onResume();
         showCardList();
     }
 
@@ -790,12 +788,12 @@ public class QuickPayFragment extends BaseFragment implements PayConst, Withdraw
             @Override
             public void onLeftClick() {
                 getActivity().onBackPressed();
-                LogUtil.d("QuickPay", "onLeftClick");
+                LogUtil.debug("QuickPay", "onLeftClick");
             }
 
             @Override
             public void onRightClick() {
-                LogUtil.d("QuickPay", "onRightClick");
+                LogUtil.debug("QuickPay", "onRightClick");
             }
         });
     }
@@ -920,7 +918,7 @@ public class QuickPayFragment extends BaseFragment implements PayConst, Withdraw
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        payPresenter.detachView();
+        payPresenter.onConfirm();
     }
 
     /**

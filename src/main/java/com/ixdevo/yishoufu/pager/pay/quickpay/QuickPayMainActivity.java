@@ -1,5 +1,6 @@
 package com.ixdevo.yishoufu.pager.pay.quickpay;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -34,22 +35,32 @@ public class QuickPayMainActivity extends BaseActivity {
         // nested at any depth, not only for fragments added to this activity.
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void b(FragmentManager fm, Fragment f) {
-                super.b(fm, f);
+            public void onFragmentResumed(FragmentManager fm, Fragment f) {
+                super.onFragmentResumed(fm, f);
                 NetworkLogger.logInfoWithTag("QuickPayActivity", "onFragmentResumed--->" + f.getClass().getSimpleName());
             }
 
             @Override
-            public void b(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-                super.b(fm, f, savedInstanceState);
+            public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+                super.onFragmentCreated(fm, f, savedInstanceState);
                 NetworkLogger.logInfoWithTag("QuickPayActivity", "onFragmentCreated--->" + f.getClass().getSimpleName());
             }
 
             @Override
-            public void f(FragmentManager fm, Fragment f) {
-                super.f(fm, f);
+            public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
+                super.onFragmentDestroyed(fm, f);
                 NetworkLogger.logInfoWithTag("QuickPayActivity", "onFragmentDestroyed--->" + f.getClass().getSimpleName());
             }
         }, true);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The UnionPay control is started with this activity, so its result lands here.
+        QuickPayFragment fragment = findFragment(QuickPayFragment.class);
+        if (fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }

@@ -79,7 +79,7 @@ public class QuickPayVerifyCodeFragment extends BaseFragment implements Withdraw
             public void onClick(View v) {
                 // This button is disabled from onViewCreated until the 60 s countdown ends, so it
                 // can only be tapped between countdowns.
-                presenter.deleteBankCard(activity, "1", verifyId);
+                presenter.queryBankCards(activity, "1", verifyId);
             }
         });
 
@@ -103,7 +103,7 @@ public class QuickPayVerifyCodeFragment extends BaseFragment implements Withdraw
         if (TextUtils.isEmpty(verifyCode))
             showMessage(getString(R.string.error_msg_verify_code_null));
         else {
-            presenter.submitVerifyCode(activity, verifyId, verifyCode);
+            presenter.deleteBankCard(activity, verifyId, verifyCode);
         }
     }
 
@@ -236,7 +236,7 @@ public class QuickPayVerifyCodeFragment extends BaseFragment implements Withdraw
         verifyCodeInput.getTextViewRight2().setEnabled(false);
 
         tipsText = (CustomTextView) view.findViewById(R.id.tvTips);
-        tipsText.setText(getString(R.string.title_quick_pay_verify_code_check_tips, AmountUtils.formatPhoneNumber(phoneNum)));
+        tipsText.setText(getString(R.string.title_quick_pay_verify_code_check_tips, AmountUtils.maskPhone(phoneNum)));
         doneButton = (CustomTextView) view.findViewById(R.id.tvDone);
         doneButton.setText(R.string.bt_done);
         doneButton.setEnabled(true);

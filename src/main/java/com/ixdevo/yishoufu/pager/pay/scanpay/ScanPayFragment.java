@@ -318,12 +318,12 @@ public class ScanPayFragment extends BaseFragment implements QrCodeView{
             @Override
             public void onLeftClick() {
                 getActivity().onBackPressed();
-                LogUtil.logInfoWithTag("ScanPayFragment", "onLeftClick");
+                LogUtil.debug("ScanPayFragment", "onLeftClick");
             }
 
             @Override
             public void onRightClick() {
-                LogUtil.logInfoWithTag("ScanPayFragment", "onRightClick");
+                LogUtil.debug("ScanPayFragment", "onRightClick");
             }
         });
     }

@@ -34,20 +34,20 @@ public class ScanPayMainActivity extends BaseActivity {
         // Registered with true, so nested child fragments are reported too.
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void b(FragmentManager fm, Fragment f) {
-                super.b(fm, f);
+            public void onFragmentResumed(FragmentManager fm, Fragment f) {
+                super.onFragmentResumed(fm, f);
             }
 
             @Override
-            public void b(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-                super.b(fm, f, savedInstanceState);
+            public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+                super.onFragmentCreated(fm, f, savedInstanceState);
                 // Logs each reported fragment's simple class name as onFragmentCreated.
                 NetworkLogger.logInfoWithTag("ScanPayActivity", "onFragmentCreated--->" + f.getClass().getSimpleName());
             }
 
             @Override
-            public void f(FragmentManager fm, Fragment f) {
-                super.f(fm, f);
+            public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
+                super.onFragmentDestroyed(fm, f);
                 // Logs the simple class name as onFragmentDestroyed.
                 NetworkLogger.logInfoWithTag("ScanPayActivity", "onFragmentDestroyed--->" + f.getClass().getSimpleName());
             }

@@ -190,12 +190,12 @@ public class SelectPayTypeFragment extends BaseFragment implements OrderStatusVi
             @Override
             public void onLeftClick() {
                 getActivity().onBackPressed();
-                LogUtil.log("ScanPayFragment", "onLeftClick");
+                LogUtil.debug("ScanPayFragment", "onLeftClick");
             }
 
             @Override
             public void onRightClick() {
-                LogUtil.log("ScanPayFragment", "onRightClick");
+                LogUtil.debug("ScanPayFragment", "onRightClick");
             }
         });
     }

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Fragmentation library (me.yokeyword.fragmentation), which no registry serves:
+ * only the members this app calls. Transitions are not animated.
+ */
+package me.yokeyword.fragmentation.anim;
+
+public class DefaultHorizontalAnimator extends FragmentAnimator {
+}
