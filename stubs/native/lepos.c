@@ -14,6 +14,7 @@
  * Plain C and JNI, no architecture-specific code.
  */
 #include <jni.h>
+#include <stdarg.h>
 #include <stdlib.h>
 #include <string.h>
 
@@ -86,6 +87,13 @@ static void put_int(buf *b, int v) {
     put(b, tmp + 16 - n, n);
 }
 
+/* Starts the next member of a JSON object: '{' or ',', then "name":. */
+static void key(buf *b, const char *name) {
+    puts_(b, b->n == 0 ? "{\"" : ",\"");
+    puts_(b, name);
+    puts_(b, "\":");
+}
+
 static jbyteArray to_array(JNIEnv *env, const char *p, size_t n) {
     jbyteArray a = (*env)->NewByteArray(env, (jsize) n);
     (*env)->SetByteArrayRegion(env, a, 0, (jsize) n, (const jbyte *) p);
@@ -104,6 +112,20 @@ static void put_array(JNIEnv *env, buf *b, jbyteArray a) {
     jbyte *p = (*env)->GetByteArrayElements(env, a, NULL);
     put(b, (const char *) p, (size_t) n);
     (*env)->ReleaseByteArrayElements(env, a, p, JNI_ABORT);
+}
+
+/* A JSON object of string members: n pairs of (const char *name, jstring value). */
+static jbyteArray strings(JNIEnv *env, int n, ...) {
+    buf out = {0};
+    va_list args;
+    va_start(args, n);
+    for (int i = 0; i < n; i++) {
+        key(&out, va_arg(args, const char *));
+        put_str(env, &out, va_arg(args, jstring));
+    }
+    va_end(args);
+    puts_(&out, "}");
+    return done(env, &out);
 }
 
 static void store(JNIEnv *env, char **slot, jstring s) {
@@ -206,75 +228,49 @@ FN(jbyteArray, nativeFunction10001)(JNIEnv *env, jclass cls, jint d, jstring tex
 
 FN(jbyteArray, nativeFunction3)(JNIEnv *env, jclass cls, jint d, jstring sn, jint version, jstring data) {
     buf out = {0};
-    puts_(&out, "{\"sn\":");
+    key(&out, "sn");
     put_str(env, &out, sn);
-    puts_(&out, ",\"version\":");
+    key(&out, "version");
     put_int(&out, version);
-    puts_(&out, ",\"data\":");
+    key(&out, "data");
     put_str(env, &out, data);
     puts_(&out, "}");
     return done(env, &out);
 }
 
 FN(jbyteArray, nativeFunction68)(JNIEnv *env, jclass cls, jint d, jstring sn, jstring os, jobject context) {
-    buf out = {0};
-    puts_(&out, "{\"sn\":");
-    put_str(env, &out, sn);
-    puts_(&out, ",\"os\":");
-    put_str(env, &out, os);
-    puts_(&out, "}");
-    return done(env, &out);
+    return strings(env, 2, "sn", sn, "os", os);
 }
 
 FN(jbyteArray, nativeFunction1001)(JNIEnv *env, jclass cls, jint d, jstring account, jstring password) {
-    buf out = {0};
-    puts_(&out, "{\"account\":");
-    put_str(env, &out, account);
-    puts_(&out, ",\"password\":");
-    put_str(env, &out, password);
-    puts_(&out, "}");
-    return done(env, &out);
+    return strings(env, 2, "account", account, "password", password);
 }
 
 FN(jbyteArray, nativeFunction2009)(JNIEnv *env, jclass cls, jint d, jint size, jint no, jstring begin, jstring end) {
     buf out = {0};
-    puts_(&out, "{\"page_size\":");
+    key(&out, "page_size");
     put_int(&out, size);
-    puts_(&out, ",\"page_no\":");
+    key(&out, "page_no");
     put_int(&out, no);
-    puts_(&out, ",\"begin\":");
+    key(&out, "begin");
     put_str(env, &out, begin);
-    puts_(&out, ",\"end\":");
+    key(&out, "end");
     put_str(env, &out, end);
     puts_(&out, "}");
     return done(env, &out);
 }
 
 FN(jbyteArray, nativeFunction2011)(JNIEnv *env, jclass cls, jint d, jstring merchant, jstring order) {
-    buf out = {0};
-    puts_(&out, "{\"merchant_id\":");
-    put_str(env, &out, merchant);
-    puts_(&out, ",\"order_id\":");
-    put_str(env, &out, order);
-    puts_(&out, "}");
-    return done(env, &out);
+    return strings(env, 2, "merchant_id", merchant, "order_id", order);
 }
 
 FN(jbyteArray, nativeFunction1015)(JNIEnv *env, jclass cls, jint d, jstring order, jstring latitude, jstring longitude) {
-    buf out = {0};
-    puts_(&out, "{\"order_id\":");
-    put_str(env, &out, order);
-    puts_(&out, ",\"latitude\":");
-    put_str(env, &out, latitude);
-    puts_(&out, ",\"longitude\":");
-    put_str(env, &out, longitude);
-    puts_(&out, "}");
-    return done(env, &out);
+    return strings(env, 3, "order_id", order, "latitude", latitude, "longitude", longitude);
 }
 
-FN(jbyteArray, nativeFunction59)(JNIEnv *env, jclass cls, jint d, jbyteArray key, jbyteArray info) {
+FN(jbyteArray, nativeFunction59)(JNIEnv *env, jclass cls, jint d, jbyteArray keyBytes, jbyteArray info) {
     buf out = {0};
-    put_array(env, &out, key);
+    put_array(env, &out, keyBytes);
     put_array(env, &out, info);
     return done(env, &out);
 }

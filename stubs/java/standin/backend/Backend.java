@@ -79,13 +79,18 @@ public class Backend {
             profile.addProperty("customerNo", str(m, "customerNo"));
             profile.addProperty("f_mobile", str(m, "mobile"));
             profile.addProperty("f_merchant_id", merchantId(m));
-            settleTo(profile, profile.get("settleBankInfoId").getAsInt());
+            settleTo(m, profile.get("settleBankInfoId").getAsInt());
             m.getAsJsonObject("info").addProperty("merchant_id", merchantId(m));
             m.getAsJsonObject("info").addProperty("mobile", str(m, "mobile"));
             JsonArray cards = new JsonArray();
             for (JsonElement c : m.getAsJsonArray("cards")) {
                 JsonObject card = newCard(m, c.getAsJsonObject());
                 card.addProperty("state", "3");
+                for (String key : new String[]{"card_cvv", "card_valid"}) {
+                    if (c.getAsJsonObject().has(key)) {
+                        card.add(key, c.getAsJsonObject().get(key));
+                    }
+                }
                 cards.add(card);
             }
             m.add("cards", cards);
@@ -263,7 +268,7 @@ public class Backend {
                 profile.addProperty("settleBankAccountNo", r.p("bankAccountNo"));
                 profile.addProperty("settleMobile", r.p("mobile"));
                 profile.addProperty("updateSettleCount", intOf(profile, "updateSettleCount") + 1);
-                settleTo(profile, branchId);
+                settleTo(m, branchId);
                 return ok(null);
             case "/lesk/api/getAppMenus.do":
                 return ok(absolute(seed.getAsJsonArray("menus"), "imgUrl", "url"));
@@ -455,6 +460,20 @@ public class Backend {
         order.addProperty("goods_name", empty(r.p("good_name")) ? "快捷收款" : r.p("good_name"));
         order.addProperty("card_id", str(card, "card_mask_id"));
         order.addProperty("phone_no", str(card, "phone_no"));
+        if ("3".equals(r.p("quick_pay_type"))) {
+            // The UnionPay control takes the customer through the payment with this tn.
+            JsonObject status = orderStatus(order);
+            status.addProperty("page_jump_type", "QCupSdk");
+            status.addProperty("page_jump_data", nextId("TN"));
+            return ok(status);
+        }
+        if ("2".equals(str(card, "card_type")) && (empty(str(card, "card_cvv")) || empty(str(card, "card_valid")))) {
+            order.addProperty("state", "4");
+            JsonObject status = orderStatus(order);
+            status.addProperty("error_code", "-1056");
+            status.addProperty("error_msg", "请完善信用卡安全码和有效期");
+            return ok(status);
+        }
         order.addProperty("state", "2");
         sendSms(str(card, "phone_no"), "您正在进行快捷支付，金额" + yuan(str(order, "amount")) + "元，验证码" + newSmsCode(str(card, "phone_no")) + "。");
         return ok(orderStatus(order));
@@ -632,8 +651,12 @@ public class Backend {
         return null;
     }
 
-    /** Fills the settlement fields of a profile that follow from its branch. */
-    private void settleTo(JsonObject profile, int branchId) {
+    /**
+     * Fills the settlement fields of a merchant's profile that follow from its branch, and the
+     * same account in its info (MerchantDataBean's bank_* fields).
+     */
+    private void settleTo(JsonObject m, int branchId) {
+        JsonObject profile = m.getAsJsonObject("profile");
         JsonObject b = branchBean(branch(branchId));
         profile.addProperty("settleBankInfoId", branchId);
         profile.addProperty("settleOpenBankName", str(b, "name"));
@@ -643,6 +666,18 @@ public class Backend {
         profile.addProperty("settleCity", str(b, "city"));
         profile.addProperty("settleCityCode", str(b, "cityCode"));
         profile.addProperty("settleProvince", str(b, "province"));
+        JsonObject info = m.getAsJsonObject("info");
+        info.addProperty("bank_holder", str(profile, "settleBankAccountName"));
+        info.addProperty("bank_account", str(profile, "settleBankAccountNo"));
+        info.addProperty("bank_phone", str(profile, "settleMobile"));
+        info.addProperty("bank_name", bankName(str(b, "bankCode")));
+        info.addProperty("bank_name_code", str(b, "bankCode"));
+        info.addProperty("bank_province", str(b, "province"));
+        info.addProperty("bank_province_code", str(b, "cityCode").substring(0, 2) + "0000");
+        info.addProperty("bank_city", str(b, "city"));
+        info.addProperty("bank_city_code", str(b, "cityCode"));
+        info.addProperty("bank_branch", str(b, "name"));
+        info.addProperty("unionpay_code", str(b, "alliedBankCode"));
     }
 
     /** A bound-card item (BoundQpayBankCardItem) for a full card number, from the BIN table. */

@@ -75,12 +75,11 @@ class Lepos {
             case "TDTL": {
                 JsonObject req = json(body);
                 JsonObject order = b.orders.get(str(req, "order_id"));
-                if (order == null || !str(order, "merchant_id").equals(Backend.merchantId(m)) || !"3".equals(str(order, "state"))) {
-                    return answer(err("-1061", "交易不存在"));
-                }
                 JsonObject reply = err("0", "");
                 JsonArray list = new JsonArray();
-                list.add(transaction(order));
+                if (order != null && str(order, "merchant_id").equals(Backend.merchantId(m)) && "3".equals(str(order, "state"))) {
+                    list.add(transaction(order));
+                }
                 reply.add("query_result", list);
                 return answer(reply);
             }
@@ -227,9 +226,7 @@ class Lepos {
             case "3": {
                 JsonArray list = new JsonArray();
                 for (JsonElement c : cards) {
-                    if ("3".equals(str(c.getAsJsonObject(), "state"))) {
-                        list.add(item(c.getAsJsonObject()));
-                    }
+                    list.add(item(c.getAsJsonObject()));
                 }
                 JsonObject result = new JsonObject();
                 result.add("card_list", list);

@@ -63,6 +63,7 @@ class Pages {
             case "/portal/index.html": title = "领取优惠券"; break;
             case "/mall-ui/createCard.html": title = "办理信用卡"; break;
             case "/web/creditcard/isFirstIn.do": title = "信用卡还款"; break;
+            case "/docs/quickPayAgreement.html": title = "快捷支付服务协议"; break;
             default: return html(404, "页面不存在", "<p>" + path + "</p>");
         }
         JsonObject m = r.p("customerNo") != null ? b.byField("customerNo", r.p("customerNo"))
@@ -74,6 +75,7 @@ class Pages {
         }
         String text = path.endsWith("info1.html") ? "请携带身份证和结算银行卡联系业务员办理入网。"
                 : path.endsWith("info3.html") ? (title.equals("资料审核中") ? "资料已提交，正在审核，请耐心等待。" : "请修改资料后重新提交。")
+                : path.endsWith("quickPayAgreement.html") ? "商户使用快捷支付服务，须遵守本协议及银行卡组织的有关规定。"
                 : "此功能暂未开放。";
         return html(200, title, who + "<p>" + text + "</p>");
     }

@@ -55,11 +55,12 @@ public class SupportFragmentDelegate {
         if (fm == null) {
             return;
         }
+        int containerId = fragment.getId();
         if (popSelf) {
             fm.popBackStackImmediate();
         }
         String tag = to.getClass().getName();
-        FragmentTransaction ft = fm.beginTransaction().add(fragment.getId(), (Fragment) to, tag);
+        FragmentTransaction ft = fm.beginTransaction().add(containerId, (Fragment) to, tag);
         ISupportFragment top = SupportHelper.a(fm);
         if (top != null && top != to) {
             ft.hide((Fragment) top);

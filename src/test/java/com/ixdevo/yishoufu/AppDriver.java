@@ -10,10 +10,13 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ixdevo.yishoufu.pager.home.MainActivity;
 import com.ixdevo.yishoufu.pager.login.LaunchActivity;
+import com.ixdevo.yishoufu.pager.login.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -62,6 +66,19 @@ public class AppDriver {
         driver.open(intent, -1);
         driver.idle();
         return driver;
+    }
+
+    /** Starts the app, passes the guide and logs in with customer number and password. */
+    public static AppDriver login(String customerNo, String password) {
+        AppDriver app = launch();
+        app.advance(3000);
+        app.waitFor(LoginActivity.class);
+        app.tap("账户密码登录");
+        app.type(R.id.login_edit_user, customerNo);
+        app.type(R.id.login_edit_password, password);
+        app.tap("登录");
+        app.waitFor(MainActivity.class);
+        return app;
     }
 
     public static Backend backend() {
@@ -192,15 +209,28 @@ public class AppDriver {
 
     // ---- reading the screen ----
 
+    /** The windows a user sees, newest first: dialogs and popups, then the top activity. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) {
-                roots.add(dialog.getWindow().getDecorView());
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        View activityWindow = top() == null ? null : top().getWindow().getDecorView();
+        List<View> activityWindows = new ArrayList<>();
+        for (Entry entry : stack) {
+            activityWindows.add(entry.controller.get().getWindow().getDecorView());
+        }
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View window = windows.get(i);
+            if (window.isShown() && !activityWindows.contains(window)) {
+                roots.add(window);
             }
         }
-        if (top() != null) {
-            roots.add(top().getWindow().getDecorView());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null && !roots.contains(dialog.getWindow().getDecorView())) {
+                roots.add(0, dialog.getWindow().getDecorView());
+            }
+        }
+        if (activityWindow != null) {
+            roots.add(activityWindow);
         }
         return roots;
     }

@@ -121,6 +121,7 @@ public class TradeRecordPresenter implements OrderListContract.OrderListPresente
 
         if (CommonUtils.isListEmpty(orderBeanList)) {
             NetworkLogger.logErrorWithTag("TradeRecordPresenterImp", "list is empty");
+            view.showOrders(null);
             return;
         }
         boolean doNotFilterWXFlag = (selectedWXFlag == null) || selectedWXFlag.size() == 0;

@@ -67,7 +67,8 @@ public class ApiConfig {
     public static String isFirstInUrl = ApiConfig.posWebHost + "/web/creditcard/isFirstIn.do?sourceType=1&subType=107";
     /**
      * setEnvironment leaves quickPayAgreementUrl, mobilePayHost and picHost unchanged, so they
-     * keep these values in every environment (picHost follows a non-empty customHost).
+     * keep these values in every environment (picHost and quickPayAgreementUrl follow a non-empty
+     * customHost).
      */
     public static String quickPayAgreementUrl = "http://info.example/docs/quickPayAgreement.html";
 
@@ -177,6 +178,7 @@ public class ApiConfig {
             indexUrl = onCustomHost(indexUrl);
             createCardUrl = onCustomHost(createCardUrl);
             isFirstInUrl = onCustomHost(isFirstInUrl);
+            quickPayAgreementUrl = onCustomHost(quickPayAgreementUrl);
         }
     }
 

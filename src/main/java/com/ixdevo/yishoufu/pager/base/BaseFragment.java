@@ -144,7 +144,7 @@ public class BaseFragment extends RxFragment implements BaseView, ISupportFragme
 
     public Toast toast;
 
-    public void showMessage2(String message) {
+    private void showMessage2(String message) {
         // Inflates against the activity's toast_layout_root view when one exists.
         View view = getLayoutInflater().inflate(R.layout.toast_layout, (ViewGroup) getActivity().findViewById(R.id.toast_layout_root));
         TextView text = (TextView) view.findViewById(R.id.textViewToastText);

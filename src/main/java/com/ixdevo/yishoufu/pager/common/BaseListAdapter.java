@@ -127,7 +127,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter implements
             bindEmpty((EmptyViewHolder) holder);
         } else if (holder instanceof HeaderViewHolder) {
             bindHeader((HeaderViewHolder) holder, position);
-        } else if (holder instanceof CommonViewHolder) {
+        } else if (holder instanceof CommonViewHolder && getItemViewType(position) == 82) {
             // 设置 点击事件
             if (itemClickListener != null) {
                 // The tag is the adapter position, headers included, and is written only while a

@@ -132,6 +132,7 @@ public class SearchSelectFragment extends BaseFragment {
 			notifyEnterAnimEnd();
 		} else {
 			topBar = (TopBar) view.findViewById(R.id.top_bar);
+			topBar.setmCenterText(titleName);
 			topBar.setTopBarListener(new TopBar.TopBarListener() {
 				@Override
 				public void onLeftClick() {

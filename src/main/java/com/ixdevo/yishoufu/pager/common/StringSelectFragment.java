@@ -64,6 +64,7 @@ public class StringSelectFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         topBar = (TopBar) view.findViewById(R.id.top_bar);
+        topBar.setmCenterText(title);
         // Both top bar buttons are deliberate no-ops. Leaving the page goes through an item click.
         topBar.setTopBarListener(new TopBar.TopBarListener() {
             @Override

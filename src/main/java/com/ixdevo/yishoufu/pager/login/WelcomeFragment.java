@@ -67,6 +67,10 @@ public class WelcomeFragment extends BaseFragment implements MerchantsView {
     }
 
     @Override
+    public void showMessage2(String message) {
+    }
+
+    @Override
     public void showNotice(String message) {
         // Offers a choice: quit the whole app through ActivityContainer, or go to the login
         // screen.

@@ -1,5 +1,7 @@
 package com.ixdevo.android.network.http.client;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.ixdevo.android.qpayappdo.api.ApiConfig;
@@ -7,6 +9,7 @@ import com.ixdevo.android.qpayappdo.api.ApiConfig;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -47,12 +50,19 @@ public class RetrofitClient {
 
     /**
      * For Call<T> and Observable<Response<T>> services. Scalars comes first, because the lepos
-     * answers (Response<String>) are bare Base64 text, not JSON.
+     * answers (Response<String>) are bare Base64 text, not JSON. Call<T> callbacks run on the main
+     * thread, as Retrofit's Android platform runs them.
      */
     public static Retrofit createRetrofit(String host) {
         return new Retrofit.Builder()
                 .baseUrl(hostOf(host))
                 .client(client)
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable r) {
+                        new Handler(Looper.getMainLooper()).post(r);
+                    }
+                })
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
