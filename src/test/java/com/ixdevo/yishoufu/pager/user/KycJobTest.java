@@ -99,7 +99,7 @@ public class KycJobTest {
         app.tap("确定");
         app.type(R.id.etAddress, "科技园路8号");
         app.tap("保存");
-        app.waitUntil(() -> "科技园路8号".equals(merchantData().getAddress()), 15000);
+        assertTrue(app.waitUntil(() -> "科技园路8号".equals(merchantData().getAddress()), 15000));
         assertEquals("王芳", merchantData().getApplicant());
         assertEquals("440305199001011213", merchantData().getIdcard());
         assertEquals("广东省深圳市南山区", merchantData().getProvince() + merchantData().getCity() + merchantData().getArea());
@@ -131,7 +131,7 @@ public class KycJobTest {
         app.type(R.id.et_check_code, AppDriver.backend().lastSmsCode("13800000002"));
         app.tap("提交修改");
         app.waitFor("修改成功");
-        app.waitUntil(() -> "6217000099998888".equals(BaseApplication.getInstance().getLoginInfo().getSettleBankAccountNo()), 15000);
+        assertTrue(app.waitUntil(() -> "6217000099998888".equals(BaseApplication.getInstance().getLoginInfo().getSettleBankAccountNo()), 15000));
         assertEquals("中国建设银行广州天河支行", BaseApplication.getInstance().getLoginInfo().getSettleOpenBankName());
     }
 
