@@ -145,6 +145,16 @@ public class Backend {
         return smsCodes.get(phone);
     }
 
+    /** How many clicks on an advert the app has reported (/leposweb/adv/ad_dj.do). */
+    public synchronized int adClicks(String adId) {
+        return adClicks.getOrDefault(adId, 0);
+    }
+
+    /** Takes every advert down: the advert list answers an empty ad_list from now on. */
+    public synchronized void clearAds() {
+        seed.add("ads", new JsonArray());
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     /** One request: query and form fields in params, the raw body, and the headers. */

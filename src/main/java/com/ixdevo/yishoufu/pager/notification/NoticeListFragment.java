@@ -112,7 +112,7 @@ public class NoticeListFragment extends BaseFragment {
 
                 // Both the success and failure callbacks are empty, so the local flag stays "1"
                 // whatever the server answers.
-                markMessageRead(adapter.getItems().get(position).getFId());
+                showMessage2(adapter.getItems().get(position).getFId());
 
                 startFragmentHolder(new FragmentHolder(CommonWebViewFragment.newInstance(
                         adapter.getItems().get(position).getFJumpUrl(),
@@ -128,7 +128,7 @@ public class NoticeListFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
     }
 
-    private void markMessageRead(String FId){
+    private void showMessage2(String FId){
         // This list passes "1" as the second argument; SystemMessageFragment passes "0" for system
         // messages.
         Call<NoticeAndSysNewsBean> call = ApiFactory.createProxy(ApiConfig.posHost).msgReaded(BaseApplication.getInstance().getMachInfo().getMachId(), "1", FId);

@@ -126,7 +126,7 @@ public class SystemMessageFragment extends BaseFragment {
                 adapter.notifyItemChanged(position);
                 // "0" is the type this list sends; both callbacks are empty, so the local flag
                 // stays "1" even if the call fails.
-                markMessageRead(adapter.getItems().get(position).getFId());
+                showMessage2(adapter.getItems().get(position).getFId());
 
                 // The adapter position is passed as the detail's index into getSystemMsgList().
                 // This matches only while the adapter shows that same list in the same order with
@@ -140,7 +140,7 @@ public class SystemMessageFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
     }
 
-    private void markMessageRead(String FId){
+    private void showMessage2(String FId){
         Call<NoticeAndSysNewsBean> call = ApiFactory.createProxy(ApiConfig.posHost).msgReaded(BaseApplication.getInstance().getMachInfo().getMachId(), "0", FId);
         call.enqueue(new ApiCallback<NoticeAndSysNewsBean>(activity) {
             @Override

@@ -55,6 +55,16 @@ public class HomeJobTest {
         banner.getChildAt(0).performClick();
         assertEquals(AppDriver.backend().baseUrl() + "/portal/buyMember.html?channelId=app", page(app));
         assertTrue(app.shows("开通会员 享更低费率"));
+        assertTrue(app.waitUntil(() -> AppDriver.backend().adClicks("1") == 1, 15000));
+    }
+
+    /** J6: with no ads the banner and its heading are hidden. */
+    @Test
+    public void noAdsHideTheBanner() {
+        AppDriver.backend().clearAds();
+        AppDriver app = home();
+        assertTrue(app.waitUntil(() -> !app.shows("推荐"), 15000));
+        assertEquals(View.GONE, app.top().findViewById(R.id.app_center_banner).getVisibility());
     }
 
     /** J7: the server's menu grid; an item without a page does nothing, a tap opens the page with the session filled in. */

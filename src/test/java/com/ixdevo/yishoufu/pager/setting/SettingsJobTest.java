@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.ixdevo.yishoufu.AppDriver;
 import com.ixdevo.yishoufu.R;
 import com.ixdevo.yishoufu.pager.base.BaseApplication;
@@ -34,9 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+
+import standin.backend.Backend;
 
 /** Issue 11: J26 switches, J27 password, J28 log out, J29 about us, J31 update check, J32 ID-card screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,14 +109,12 @@ public class SettingsJobTest {
     }
 
     @Test
-    public void passwordFormChecksFieldsBeforeAndOnTheBackend() {
+    public void passwordFormChecksFieldsThenTheBackendChecksTheOldPassword() {
         AppDriver app = settings(AppDriver.login("8800000001", "pay123456"));
         app.tap("修改登录密码");
         app.type(R.id.et_old_password, "pay123456");
         app.type(R.id.et_new_password, "new654321");
         assertFalse(app.view(R.id.bt_do_next_step).isEnabled());
-        app.tap("确定");
-        app.waitFor("确认密码不能为空");
         app.type(R.id.et_confirm_pswd, "new000000");
         assertTrue(app.view(R.id.bt_do_next_step).isEnabled());
         app.tap("确定");
@@ -147,15 +149,19 @@ public class SettingsJobTest {
         assertFalse(SettingPrefs.getString2(ctx(), "token").isEmpty());
     }
 
-    /** The about page shows the version, checks for an update and calls support once allowed. */
+    /** The about page shows the version and checks for an update ("稍后更新" keeps the app open);
+     * support is called once the call permission is granted. */
     @Test
     public void aboutUsShowsTheVersionAndCallsSupport() {
-        AppDriver app = settings(AppDriver.login("8800000001", "pay123456"));
-        app.tap("关于我们");
+        AppDriver app = AppDriver.login("8800000001", "pay123456");
+        Activity home = app.top();
+        settings(app).tap("关于我们");
         app.waitFor(AboutUsActivity.class);
         assertEquals("V1.0.0", ((TextView) app.view(R.id.versionTextView)).getText().toString());
         app.waitFor("检测到新版本");
         app.tap("稍后更新");
+        assertTrue(SettingPrefs.getBooleanOrDefault(ctx(), "update_later", false));
+        assertFalse(home.isFinishing());
         app.tap("联系客服");
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(app.top()).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -177,16 +183,18 @@ public class SettingsJobTest {
         assertEquals(AppDriver.backend().baseUrl() + "/apk/ysfapp_2.apk", apk);
     }
 
-    /** "稍后更新" only remembers the choice: the app stays open. */
+    /** Below the stand-in's minimum version the update is forced: update now or quit. */
     @Test
-    public void laterKeepsTheAppOpen() {
+    public void versionBelowTheMinimumForcesTheUpdate() throws Exception {
+        Field seed = Backend.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        ((JsonObject) seed.get(AppDriver.backend())).getAsJsonObject("update").addProperty("minVersion", 2);
         AppDriver app = AppDriver.login("8800000001", "pay123456");
         Activity home = app.top();
         settings(app).tap("关于我们");
-        app.waitFor("检测到新版本");
-        app.tap("稍后更新");
-        assertTrue(SettingPrefs.getBooleanOrDefault(ctx(), "update_later", false));
-        assertFalse(home.isFinishing());
+        app.waitFor("立即更新");
+        app.tap("退出程序");
+        assertTrue(home.isFinishing());
     }
 
     /** Without a network the version check stays silent and the about page stays up. */

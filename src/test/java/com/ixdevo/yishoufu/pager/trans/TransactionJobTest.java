@@ -3,7 +3,6 @@ package com.ixdevo.yishoufu.pager.trans;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.WindowManagerGlobal;
 import android.widget.DatePicker;
 
 import com.ixdevo.android.qpayappdo.api.ApiConfig;
@@ -33,11 +32,7 @@ public class TransactionJobTest {
             ((HttpURLConnection) new URL(payUrl).openConnection()).getResponseCode();
         }
         app.tap(R.id.top_bar_rel_right);
-        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
-            if (name.startsWith("PopupWindow")) {
-                WindowManagerGlobal.getInstance().getRootView(name).findViewById(R.id.tvItem1).performClick();
-            }
-        }
+        app.tap("交易查询");
         app.waitFor(TransactionRecordActivity.class);
         return app;
     }
