@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the app's servers, which cannot be had (see the class comment below).
+ */
 package standin.backend;
 
 import com.google.gson.Gson;
@@ -148,6 +151,12 @@ public class Backend {
     /** How many clicks on an advert the app has reported (/leposweb/adv/ad_dj.do). */
     public synchronized int adClicks(String adId) {
         return adClicks.getOrDefault(adId, 0);
+    }
+
+    /** The versions the version check (SIGN) offers from now on: the oldest still allowed and the latest. */
+    public synchronized void setUpdate(int minVersion, int latestVersion) {
+        seed.getAsJsonObject("update").addProperty("minVersion", minVersion);
+        seed.getAsJsonObject("update").addProperty("versionCode", latestVersion);
     }
 
     /** Takes every advert down: the advert list answers an empty ad_list from now on. */

@@ -1,3 +1,6 @@
+/*
+ * Part of the stand-in for the app's servers, which cannot be had (see Backend).
+ */
 package standin.backend;
 
 import com.google.gson.JsonObject;

@@ -11,8 +11,6 @@ public class STService {
 
     private static STService instance;
 
-    private boolean activated;
-
     public static synchronized STService getInstance(Context context) {
         if (instance == null) {
             instance = new STService();
@@ -21,11 +19,6 @@ public class STService {
     }
 
     public void activateInBackground(String appId, String appSecret) {
-        activated = false;
         Log.w("STService", "activation refused for " + appId);
-    }
-
-    public boolean isActivated() {
-        return activated;
     }
 }

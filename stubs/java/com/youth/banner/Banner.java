@@ -24,7 +24,6 @@ public class Banner extends FrameLayout {
     private a_2 imageLoader;
     private b_2 listener;
     private final List<Object> images = new ArrayList<>();
-    private int indicatorGravity;
     private int current;
 
     private final Runnable turn = new Runnable() {
@@ -56,7 +55,6 @@ public class Banner extends FrameLayout {
 
     /** Where the page indicator sits; this stand-in draws none. */
     public Banner c(int gravity) {
-        indicatorGravity = gravity;
         return this;
     }
 

@@ -4,22 +4,11 @@
  */
 package me.yokeyword.fragmentation;
 
-/** Global settings, installed once from the Application. */
+/**
+ * Global settings, installed once from the Application. The stand-in draws no stack view and
+ * logs nothing, so the settings change nothing.
+ */
 public class Fragmentation {
-
-    private static Fragmentation instance;
-
-    final int stackViewMode;
-    final boolean debug;
-
-    private Fragmentation(Builder builder) {
-        stackViewMode = builder.stackViewMode;
-        debug = builder.debug;
-    }
-
-    public static Fragmentation getDefault() {
-        return instance;
-    }
 
     /** Starts the settings builder. */
     public static Builder e() {
@@ -27,24 +16,19 @@ public class Fragmentation {
     }
 
     public static class Builder {
-        private int stackViewMode;
-        private boolean debug;
 
         /** How the stack is shown while debugging (0 none). */
         public Builder a(int mode) {
-            stackViewMode = mode;
             return this;
         }
 
         public Builder a(boolean debug) {
-            this.debug = debug;
             return this;
         }
 
         /** Installs the settings. */
         public Fragmentation a() {
-            instance = new Fragmentation(this);
-            return instance;
+            return new Fragmentation();
         }
     }
 }

@@ -3,6 +3,7 @@ package com.ixdevo.yishoufu;
 import com.facebook.soloader.SoLoader;
 import com.ixdevo.android.qpayappdo.api.ApiConfig;
 import com.ixdevo.yishoufu.application.YiShouFuApplication;
+import com.ixdevo.yishoufu.pager.base.AppDataStore;
 
 import standin.backend.Backend;
 
@@ -26,6 +27,9 @@ public class TestApp extends YiShouFuApplication {
             System.setProperty("tencent.location", "31.2304,121.4737");
         }
         SoLoader.setInTestMode();
+        // A new process would start with an empty store; under Robolectric its class stays loaded.
+        AppDataStore.getInstance().clear();
+        AppDataStore.getInstance().setLoginInfo(null);
         super.onCreate();
     }
 }

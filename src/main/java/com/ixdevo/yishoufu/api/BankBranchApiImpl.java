@@ -47,7 +47,7 @@ public class BankBranchApiImpl implements BankBranchContract.BankBranchApi {
 
     @Override
     public Call<BankResponse> getBankList(int merchantState) {
-        // getAllBanks takes no arguments, so this request never changes with merchantState.
+        // queryMainBanks takes no arguments, so this request never changes with merchantState.
         return ApiFactory.createProxy(ApiConfig.posWebHost).queryMainBanks();
     }
 }

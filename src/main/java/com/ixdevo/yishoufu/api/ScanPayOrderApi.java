@@ -16,8 +16,8 @@ public class ScanPayOrderApi {
      * 生成易收付的扫码收款二维码
      */
     public Call<GetScanPayOrderResponse> getScanPayOrderInfo(String merchantNo, String amount, String payType) {
-        // Uses the same getScanPayOrder endpoint as ScanPayApi. Location is read on each call and
-        // sent after the three request arguments.
+        // Uses the same scanPay endpoint as ScanPayApi.getScanPayOrder. Location is read on each
+        // call and sent after the three request arguments.
         return ApiFactory.createProxy(ApiConfig.posApiHost)
                 .scanPay(merchantNo, amount, payType, LocationHelper.getInstance().getLongitude(), LocationHelper.getInstance().getLatitude());
     }

@@ -54,7 +54,7 @@ public class SearchSelectFragment extends BaseFragment {
 	 * Returns the first index whose entry equals message, or -1 if none does. With duplicate
 	 * strings, the earliest one always wins.
 	 */
-	private int indexOfItem(String message) {
+	private int showMessage2(String message) {
 		int i = 0;
 		for (String request : dataArray) {
 			if (request.equals(message)) {
@@ -75,7 +75,7 @@ public class SearchSelectFragment extends BaseFragment {
                     // After filtering, list positions no longer match dataArray. For example, the
                     // second row of a filtered result may be dataArray[7]. So the tapped text is
                     // mapped back to its original index.
-                    int originPosition = indexOfItem(selectedString);
+                    int originPosition = showMessage2(selectedString);
                     if (originPosition != -1) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("INDEX", originPosition);

@@ -42,7 +42,7 @@ public class WelcomeFragment extends BaseFragment implements MerchantsView {
         super.onViewCreated(view, savedInstanceState);
 
         // The presenter is created only once the view exists. autoLogin dereferences it, so
-        // onVisible must not run before this.
+        // onSupportVisible must not run before this.
         presenter = new LoginPresenter(getActivity(), this);
     }
 

@@ -134,8 +134,8 @@ public class TradeRecordFragment extends BaseFragment implements View.OnClickLis
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                // Clamped to 0 so the b() and getRecords() lookups below never get a negative
-                // position.
+                // Clamped to 0 so the getItemViewType() and getRecords() lookups below never get a
+                // negative position.
                 int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition() < 0 ?
                         0 : layoutManager.findFirstVisibleItemPosition();
                 int endVisiblePosition = layoutManager.findLastVisibleItemPosition();

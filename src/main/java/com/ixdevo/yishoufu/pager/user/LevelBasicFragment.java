@@ -310,7 +310,7 @@ public class LevelBasicFragment extends BaseFragment implements MerchConst, Merc
                             if (homeFragment != null) {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("TARGET_ITEM", 0);
-                                homeFragment.i().putNewBundle(bundle);
+                                homeFragment.putNewBundle(bundle);
                                 startWithPopTo(homeFragment, 2);
                             } else {
                                 MainActivity.start(activity, 0);

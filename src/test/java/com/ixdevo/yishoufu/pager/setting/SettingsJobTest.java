@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.ixdevo.yishoufu.AppDriver;
 import com.ixdevo.yishoufu.R;
 import com.ixdevo.yishoufu.pager.base.BaseApplication;
@@ -35,12 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import standin.backend.Backend;
 
 /** Issue 11: J26 switches, J27 password, J28 log out, J29 about us, J31 update check, J32 ID-card screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -186,9 +183,7 @@ public class SettingsJobTest {
     /** Below the stand-in's minimum version the update is forced: update now or quit. */
     @Test
     public void versionBelowTheMinimumForcesTheUpdate() throws Exception {
-        Field seed = Backend.class.getDeclaredField("seed");
-        seed.setAccessible(true);
-        ((JsonObject) seed.get(AppDriver.backend())).getAsJsonObject("update").addProperty("minVersion", 2);
+        AppDriver.backend().setUpdate(2, 2);
         AppDriver app = AppDriver.login("8800000001", "pay123456");
         Activity home = app.top();
         settings(app).tap("关于我们");

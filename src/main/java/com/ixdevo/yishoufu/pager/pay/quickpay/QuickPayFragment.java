@@ -169,7 +169,7 @@ public class QuickPayFragment extends BaseFragment implements PayConst, Withdraw
                 payRequest.setAuth_mode(adapter.getItems().get(position).getAuth_mode());
                 payRequest.setSupport_trade_mode(adapter.getItems().get(position).getSupport_trade_mode());
                 payRequest.setBankCardPhoneNo(adapter.getItems().get(position).getPhone_no());
-                // validateInput relies on selectedCard being set here or by restoreSelectedCard.
+                // validateInput relies on selectedCard being set here or by showMessage2.
                 QuickPayFragment.this.selectedCard = adapter.getItems().get(position);
                 dialog.dismiss();
             }
@@ -233,7 +233,7 @@ public class QuickPayFragment extends BaseFragment implements PayConst, Withdraw
      * break, so the last matching card wins. Stored keys are: 0 display text, 1 bind id, 2 card
      * mask id, 3 card type, 4 auth mode, 5 support trade mode, 6 phone number.
      */
-    private void restoreSelectedCard(String jpushId) {
+    private void showMessage2(String jpushId) {
         try {
             boolean finded = false;
             if (!ListUtils.isListEmpty(AppDataStore.getInstance().getBankCards())) {
@@ -402,7 +402,7 @@ public class QuickPayFragment extends BaseFragment implements PayConst, Withdraw
 
             // Must run before the reads below, because it may rewrite keys 0 to 6 to match a
             // current card.
-            this.restoreSelectedCard(jpushId);
+            this.showMessage2(jpushId);
             payRequest.setBind_id(SettingPrefs.getString2(this.activity, jpushId + "LAST_TIME_PAY_CARD_KEY_1"));
             payRequest.setCard_id(SettingPrefs.getString2(this.activity, jpushId + "LAST_TIME_PAY_CARD_KEY_2"));
             payRequest.setCard_type(SettingPrefs.getString2(this.activity, jpushId + "LAST_TIME_PAY_CARD_KEY_3"));

@@ -197,7 +197,7 @@ public class QuickPayVerifyCodeFragment extends BaseFragment implements Withdraw
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without arguments all three fields stay null, and phoneNum is then passed as null to
-        // formatPhoneNumber.
+        // AmountUtils.maskPhone.
         if (getArguments() != null){
             verifyId = getArguments().getString("VERIFY_ID");
             phoneNum = getArguments().getString("PHONE_NUM");

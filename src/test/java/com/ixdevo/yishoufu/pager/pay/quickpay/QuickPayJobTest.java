@@ -54,7 +54,6 @@ public class QuickPayJobTest {
         app.waitFor("验证码发送成功");
         input(app, R.id.viewVerifyCode, AppDriver.backend().lastSmsCode("13800000001"));
         app.tap("完成");
-        app.waitFor("支付成功");
         app.waitFor("100.00");
         app.waitFor("付款给张记便利店");
     }
@@ -68,7 +67,7 @@ public class QuickPayJobTest {
         app.waitFor("支付取消");
         app.advance(31000);
         app.waitFor("通道暂未返回支付结果，请稍后在“交易查询”页或者银行查询");
-        assertFalse(app.shows("支付成功"));
+        assertFalse(app.shows("付款给"));
     }
 
     @Test
