@@ -99,7 +99,7 @@ public class HomeJobTest {
     @Test
     public void notificationsAreMarkedReadOnTheServer() {
         AppDriver app = home();
-        assertTrue(app.waitUntil(() -> app.top().findViewById(R.id.top_bar_img_mesg).isShown(), 15000));
+        assertTrue(app.waitUntil(() -> BaseApplication.getInstance().getNotice().getAllUnreadNewsOrNotice() > 0, 15000));
         app.tap(R.id.top_bar_rel_left);
         app.waitFor("系统维护通知");
         assertEquals(1, ((ViewPager) app.view(R.id.viewPager)).getCurrentItem());
