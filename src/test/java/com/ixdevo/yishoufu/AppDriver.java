@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.ixdevo.yishoufu.pager.home.MainActivity;
 import com.ixdevo.yishoufu.pager.login.LaunchActivity;
 import com.ixdevo.yishoufu.pager.login.LoginActivity;
+import com.ixdevo.yishoufu.widget.CommonInputView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -355,8 +356,10 @@ public class AppDriver {
         idle();
     }
 
+    /** Types into the text field with that id, or into the edit field of a CommonInputView row. */
     public void type(int id, String text) {
-        TextView field = view(id);
+        View view = view(id);
+        TextView field = view instanceof CommonInputView ? ((CommonInputView) view).getEditTextContent() : (TextView) view;
         field.setText(text);
         idle();
     }

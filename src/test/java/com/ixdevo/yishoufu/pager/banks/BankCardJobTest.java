@@ -17,11 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BankCardJobTest {
 
-    private static void input(AppDriver app, int inputViewId, String text) {
-        ((CommonInputView) app.view(inputViewId)).getEditTextContent().setText(text);
-        app.idle();
-    }
-
     /** The card lists have no entry in the app's own screens; the test opens them. */
     private static void open(AppDriver app, Class<?> activity) {
         app.top().startActivity(new Intent(app.top(), activity));
@@ -45,20 +40,20 @@ public class BankCardJobTest {
         app.waitFor("您还没有绑定银行卡");
         app.tap("绑定新卡");
         app.waitFor(BindBankActivity.class);
-        input(app, R.id.viewCardNo, "4367420012345678");
+        app.type(R.id.viewCardNo, "4367420012345678");
         app.tap("下一步");
         app.waitFor("中国建设银行-信用卡");
-        input(app, R.id.viewCVV, "123");
+        app.type(R.id.viewCVV, "123");
         ((CommonInputView) app.view(R.id.viewValidity)).getEditTextContent().performClick();
         app.tap("确定");
-        input(app, R.id.viewPhoneNum, "13900000009");
+        app.type(R.id.viewPhoneNum, "13900000009");
         app.tap(R.id.checkBoxAgreement);
         app.tap("下一步");
         app.waitFor("验证码已发送至手机139****0009");
         app.advance(60000);
         app.tap("重新发送");
         app.waitFor("验证码发送成功");
-        input(app, R.id.viewVerifyCode, AppDriver.backend().lastSmsCode("13900000009"));
+        app.type(R.id.viewVerifyCode, AppDriver.backend().lastSmsCode("13900000009"));
         app.tap("完成");
         app.waitFor("银行卡绑定成功");
         app.tap("确定");
@@ -89,24 +84,24 @@ public class BankCardJobTest {
         app.tap("暂无绑定的银行卡，点击添加");
         app.tap("下一步");
         app.waitFor("请输入银行卡号");
-        input(app, R.id.viewCardNo, "6666000012345678");
+        app.type(R.id.viewCardNo, "6666000012345678");
         app.tap("下一步");
         app.waitFor("暂不支持该银行卡");
-        input(app, R.id.viewCardNo, "6217000012345678");
+        app.type(R.id.viewCardNo, "6217000012345678");
         app.tap("下一步");
         app.waitFor("中国建设银行-借记卡");
         app.tap("下一步");
         app.waitFor("请输入银行卡预留手机号");
-        input(app, R.id.viewPhoneNum, "1390000");
+        app.type(R.id.viewPhoneNum, "1390000");
         app.tap("下一步");
         app.waitFor(app.top().getString(R.string.error_msg_phone_num_format));
-        input(app, R.id.viewPhoneNum, "13900000009");
+        app.type(R.id.viewPhoneNum, "13900000009");
         app.tap("下一步");
         app.waitFor("请阅读并同意快捷支付服务协议");
         app.tap(R.id.checkBoxAgreement);
         app.tap("下一步");
         app.waitFor("验证码已发送至手机139****0009");
-        input(app, R.id.viewVerifyCode, "000000");
+        app.type(R.id.viewVerifyCode, "000000");
         app.tap("完成");
         app.waitFor("验证码校验失败");
         app.waitFor("短信验证码错误");

@@ -33,11 +33,6 @@ public class QuickPayJobTest {
         app.tap("确定");
     }
 
-    private static void input(AppDriver app, int inputViewId, String text) {
-        ((CommonInputView) app.view(inputViewId)).getEditTextContent().setText(text);
-        app.idle();
-    }
-
     @Test
     public void payConfirmedBySmsCodeShowsSuccess() {
         AppDriver app = quickPay();
@@ -46,13 +41,13 @@ public class QuickPayJobTest {
         goods(app);
         app.tap("下一步");
         app.waitFor("验证码已发送至银行预留手机138****0001");
-        input(app, R.id.viewVerifyCode, "000000");
+        app.type(R.id.viewVerifyCode, "000000");
         app.tap("完成");
         app.waitFor("短信验证码错误");
         app.advance(60000);
         app.tap("重新发送");
         app.waitFor("验证码发送成功");
-        input(app, R.id.viewVerifyCode, AppDriver.backend().lastSmsCode("13800000001"));
+        app.type(R.id.viewVerifyCode, AppDriver.backend().lastSmsCode("13800000001"));
         app.tap("完成");
         app.waitFor("100.00");
         app.waitFor("付款给张记便利店");
@@ -82,10 +77,10 @@ public class QuickPayJobTest {
         app.waitFor("安全码");
         app.tap("下一步");
         app.waitFor("请输入安全码");
-        input(app, R.id.viewCVV, "12");
+        app.type(R.id.viewCVV, "12");
         app.tap("下一步");
         app.waitFor("请输入正确的安全码");
-        input(app, R.id.viewCVV, "456");
+        app.type(R.id.viewCVV, "456");
         app.tap("下一步");
         app.waitFor("请输入有效期");
         ((CommonInputView) app.view(R.id.viewValidity)).getEditTextContent().performClick();
