@@ -153,7 +153,10 @@ class Leposweb {
         return info;
     }
 
-    /** A request for the next level (or the one asked for) goes into audit. */
+    /**
+     * A request for the next level (or the one asked for) goes into audit; the basic level (2)
+     * passes at once when name, ID number, address and settlement account are all filled.
+     */
     void submitToCheck(JsonObject m, String level) {
         JsonObject info = m.getAsJsonObject("info");
         int next = Integer.parseInt(str(info, "audit_pass_level")) + 1;
@@ -161,6 +164,13 @@ class Leposweb {
         info.addProperty("auditting_level", asked);
         info.addProperty("request_level", asked);
         info.addProperty("audit_status", "0");
+        boolean complete = "2".equals(asked);
+        for (String key : new String[]{"applicant", "idcard", "address", "bank_account"}) {
+            complete &= !Backend.empty(str(info, key));
+        }
+        if (complete) {
+            approve(m);
+        }
     }
 
     /** Passes the level under audit (or the next one), which raises the limits. */

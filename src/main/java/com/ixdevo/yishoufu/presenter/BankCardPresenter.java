@@ -179,36 +179,32 @@ public class BankCardPresenter implements BankBranchContract.BankBranchPresenter
     }
 
     /**
-     * The cache is not keyed by branchCode, cityCode or bankId. After the first load, new
-     * arguments do not refetch.
+     * Fetched on every call, for the bank (branchCode) and city (cityCode) chosen now, so the
+     * list follows a new bank or region.
      */
     public void loadBankBranches(Context context, String branchCode, String cityCode, int bankId){
-        if(CommonUtils.isListEmpty(branches)){
-            bankApi.getBankBranches(branchCode, cityCode, bankId).enqueue(new ApiCallback<BankBranchResponse>(null) {
-                @Override
-                protected void onSuccess(BankBranchResponse response) {
-                    try{
-                        if(view != null){
-                            if(response.isSucceed()){
-                                branches = (ArrayList) response.getData();
-                                view.showBranchResult(bankId, response.getError_msg());
-                            }else {
-                                view.showMessage(response.getError_msg());
-                            }
+        bankApi.getBankBranches(branchCode, cityCode, bankId).enqueue(new ApiCallback<BankBranchResponse>(null) {
+            @Override
+            protected void onSuccess(BankBranchResponse response) {
+                try{
+                    if(view != null){
+                        if(response.isSucceed()){
+                            branches = (ArrayList) response.getData();
+                            view.showBranchResult(bankId, response.getError_msg());
+                        }else {
+                            view.showMessage(response.getError_msg());
                         }
-                    }catch (Exception e){
-                        NetworkLogger.logException(e);
                     }
+                }catch (Exception e){
+                    NetworkLogger.logException(e);
                 }
+            }
 
-                @Override
-                protected void onFailed(Call<BankBranchResponse> call) {
+            @Override
+            protected void onFailed(Call<BankBranchResponse> call) {
 
-                }
-            });
-        }else {
-            view.showBranchResult(bankId, null);
-        }
+            }
+        });
     }
 
     /**

@@ -102,8 +102,8 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
                         default:
 
                             Bundle bundle2 = new Bundle();
-                            bundle2.putString("title", "绑卡失败");
-                            bundle2.putString("message", "银行卡绑定失败，请稍后再试");
+                            bundle2.putString("title", "");
+                            bundle2.putString("message", "");
                             view.onFragmentResult(17, 500, bundle2);
                             break;
                         case "1":
@@ -118,9 +118,9 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("message", result.getError_msg());
                     if (result.is4AuthLimitedByTimes(bankCard.getAuth_mode())) {
-                        bundle2.putString("title", "验证次数超限");
+                        bundle2.putString("title", "");
                     } else {
-                        bundle2.putString("title", "绑卡失败");
+                        bundle2.putString("title", "");
                     }
                     view.onFragmentResult(17, 500, bundle2);
                 }
@@ -146,7 +146,7 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
                     return;
                 }
                 if (result.isSucceed()) {
-                    view.showMessage("解绑成功");
+                    view.showMessage("");
                     loadBankCards(context);
                 } else {
                     view.showMessage(result.getError_msg());

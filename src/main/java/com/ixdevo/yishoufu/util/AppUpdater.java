@@ -34,7 +34,6 @@ import com.ixdevo.yishoufu.util.countdown.SettingPrefs;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -369,15 +368,10 @@ public class AppUpdater {
                         }
                     }
 
-                    // This consumer shows nothing on error, nor does a failed request.
+                    // This consumer shows nothing on error.
                     @Override
                     public void onError(String code, String message) {
 
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable e) {
-                        NetworkLogger.logErrorWithTag("AppVersionUtil", e.toString());
                     }
                 });
     }

@@ -6,7 +6,7 @@ public enum PhotoType {
     IDCARD_FRONT(80, "idcard_front_photo", "身份证正面照"),
     IDCARD_BACK(81, "idcard_back_photo", "身份证反面照"),
     IDCARD_HAND(82, "idcard_hand_photo", "手持身份证照"),
-    BANK_CARD_FRONT(83, "bankcard_front_photo", "银行卡正面照"),
+    BANK_CARD_FRONT(83, "bankcard_front_photo", ""),
     BUSINESS_LIC_FRONT(84, "business_license_front_photo", ""),
     STORE_DOOR(85, "store_door_photo", ""),
     STORE_INSIDE(86, "store_inside_photo", ""),

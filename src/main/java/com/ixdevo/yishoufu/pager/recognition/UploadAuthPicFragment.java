@@ -125,7 +125,7 @@ public class UploadAuthPicFragment extends BaseFragment implements MerchConst, P
         } else {
             mLayoutReasonTitle.setBackgroundColor(0xffffdfe0);
             mImageViewAuditStatus.setImageResource(R.mipmap.audit_fail_return);
-            mTextViewAuditStatus.setText("审核未通过");
+            mTextViewAuditStatus.setText("");
             mLayoutCheckReason.setVisibility(View.VISIBLE);
             mTextViewDone.setVisibility(View.VISIBLE);
 

@@ -109,7 +109,8 @@ public class TransactionFilterDialogFragment extends BaseFragment implements Vie
             t0Modes.remove(String.valueOf(T0Mode.T1.getKey()));
         }
         // Alipay covers two flags, 2 and 4, which matches the list adapter's icon mapping. Pay
-        // types are edited in the list passed in, not rebuilt.
+        // types are rebuilt from their toggles too.
+        accountTypes = new ArrayList<>();
         if (aliText.isSelected()) {  //2,4
             accountTypes.add("2");
             accountTypes.add("4");

@@ -126,7 +126,7 @@ public class LevelBasicFragment extends BaseFragment implements MerchConst, Merc
             mLayoutReasonTitle.setBackgroundColor(0xffffdfe0);
             mLayoutReason.setVisibility(View.VISIBLE);
             mImageViewAuditStatus.setImageResource(R.mipmap.audit_fail_return);
-            mTextViewAuditStatus.setText("审核未通过");
+            mTextViewAuditStatus.setText("");
             mLayoutCheckReason.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(BaseApplication.getInstance().getMerchantData().getNopass_reason())) {
                 mTextViewReason.setText(BaseApplication.getInstance().getMerchantData().getNopass_reason());
@@ -346,7 +346,7 @@ public class LevelBasicFragment extends BaseFragment implements MerchConst, Merc
                 case 2://姓名
                     valStr = data.getString("inputContent");
                     if (!NameValidator.isChineseName(valStr)) {
-                        showMessage("请输入2-6个汉字的真实姓名");
+                        showMessage("");
                         return;
                     }
 

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.ixdevo.android.qpayappdo.beanysf.WebUserLoginInfoBean;
 import com.ixdevo.yishoufu.R;
+import com.ixdevo.yishoufu.pager.banks.BankListActivity;
 import com.ixdevo.yishoufu.pager.base.BaseActivity;
 import com.ixdevo.yishoufu.widget.CustomTextView;
 import com.ixdevo.yishoufu.widget.TopBar;
@@ -76,11 +77,14 @@ public class MerchantInfoActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.layout_level, R.id.layout_address})
+    @OnClick({R.id.layout_level, R.id.layout_address, R.id.tv_my_bank_card})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_level:
                 startActivityClearTop(MerchantLevelActivity.class);
+                break;
+            case R.id.tv_my_bank_card:
+                startActivityClearTop(BankListActivity.class);
                 break;
             default:
                 break;

@@ -18,6 +18,8 @@ public class MerchantInfoActivity_ViewBinding<T extends MerchantInfoActivity> im
 
   private View layoutAddressClickView;
 
+  private View tvMyBankCardClickView;
+
   public MerchantInfoActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
@@ -46,6 +48,14 @@ public class MerchantInfoActivity_ViewBinding<T extends MerchantInfoActivity> im
         target.onViewClicked(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_my_bank_card, "method 'onViewClicked'");
+    tvMyBankCardClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", TopBar.class);
   }
 
@@ -68,6 +78,8 @@ public class MerchantInfoActivity_ViewBinding<T extends MerchantInfoActivity> im
     layoutLevelClickView = null;
     layoutAddressClickView.setOnClickListener(null);
     layoutAddressClickView = null;
+    tvMyBankCardClickView.setOnClickListener(null);
+    tvMyBankCardClickView = null;
 
     this.target = null;
   }

@@ -1,8 +1,6 @@
 package com.ixdevo.yishoufu.pager.banks;
 
-import static org.junit.Assert.assertFalse;
-
-import android.content.Intent;
+import static org.junit.Assert.assertTrue;
 
 import com.ixdevo.yishoufu.AppDriver;
 import com.ixdevo.yishoufu.R;
@@ -13,14 +11,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8: bind a quick-pay card (J12), list and unbind (J13); the pre-check with no card (J14). */
+/** Issue 8: bind a quick-pay card, list and unbind; the pre-check with no card. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardJobTest {
 
-    /** The card lists have no entry in the app's own screens; the test opens them. */
-    private static void open(AppDriver app, Class<?> activity) {
-        app.top().startActivity(new Intent(app.top(), activity));
-        app.idle();
+    /** Logs in and opens the card list from the "mine" tab. */
+    private static AppDriver cards(String customerNo, String password) {
+        AppDriver app = AppDriver.login(customerNo, password);
+        app.tap("我的");
+        app.tap("我的银行卡");
+        app.waitFor(BankListActivity.class);
+        return app;
     }
 
     @Test
@@ -35,8 +36,7 @@ public class BankCardJobTest {
 
     @Test
     public void cardBindsAfterSmsCode() {
-        AppDriver app = AppDriver.login("8800000002", "vip123456");
-        open(app, BankListActivity.class);
+        AppDriver app = cards("8800000002", "vip123456");
         app.waitFor("您还没有绑定银行卡");
         app.tap("绑定新卡");
         app.waitFor(BindBankActivity.class);
@@ -64,24 +64,19 @@ public class BankCardJobTest {
 
     @Test
     public void cardListUnbindsOnTheBackend() {
-        AppDriver app = AppDriver.login("8800000001", "pay123456");
-        open(app, BankCardListActivity.class);
+        AppDriver app = cards("8800000001", "pay123456");
         app.waitFor("4321");
         app.waitFor("5678");
-        app.tap("5678");
+        app.tap("**** **** **** 5678");
         app.tap("解绑");
-        app.waitFor("解绑成功");
-        app.waitUntil(() -> !app.shows("5678"), 5000);
+        assertTrue(app.waitUntil(() -> !app.shows("5678"), 15000));
         app.waitFor("4321");
-        assertFalse(app.shows("5678"));
     }
 
     @Test
     public void bindChecksEachInputAndTheCode() {
-        AppDriver app = AppDriver.login("8800000002", "vip123456");
-        open(app, BankCardListActivity.class);
-        app.waitFor("暂无绑定的银行卡，点击添加");
-        app.tap("暂无绑定的银行卡，点击添加");
+        AppDriver app = cards("8800000002", "vip123456");
+        app.tap("绑定新卡");
         app.tap("下一步");
         app.waitFor("请输入银行卡号");
         app.type(R.id.viewCardNo, "6666000012345678");
@@ -107,6 +102,7 @@ public class BankCardJobTest {
         app.waitFor("短信验证码错误");
         // The card waits for its code, so quick pay opens without a payable card.
         app.tap("知道了");
+        app.back();
         app.back();
         app.back();
         app.back();

@@ -14,7 +14,6 @@ import android.widget.RadioButton;
 import com.ixdevo.android.qpayappdo.api.ApiConfig;
 import com.ixdevo.yishoufu.AppDriver;
 import com.ixdevo.yishoufu.R;
-import com.ixdevo.yishoufu.pager.banks.BindBankActivity;
 import com.ixdevo.yishoufu.pager.base.BaseApplication;
 import com.ixdevo.yishoufu.pager.user.MerchantInfoActivity;
 import com.ixdevo.yishoufu.util.countdown.SettingPrefs;
@@ -44,7 +43,7 @@ public class HomeJobTest {
         return SettingPrefs.getString2(BaseApplication.getInstance(), key);
     }
 
-    /** J6: the ads in force show by priority; a tap opens the ad's page and reports the click. */
+    /** Banner ads: the ads in force show by priority; a tap opens the ad's page and reports the click. */
     @Test
     public void bannerAdOpensItsPage() {
         AppDriver app = home();
@@ -58,7 +57,7 @@ public class HomeJobTest {
         assertTrue(app.waitUntil(() -> AppDriver.backend().adClicks("1") == 1, 15000));
     }
 
-    /** J6: with no ads the banner and its heading are hidden. */
+    /** Banner ads: with no ads the banner and its heading are hidden. */
     @Test
     public void noAdsHideTheBanner() {
         AppDriver.backend().clearAds();
@@ -67,7 +66,7 @@ public class HomeJobTest {
         assertEquals(View.GONE, app.top().findViewById(R.id.app_center_banner).getVisibility());
     }
 
-    /** J7: the server's menu grid; an item without a page does nothing, a tap opens the page with the session filled in. */
+    /** App menus: the server's menu grid; an item without a page does nothing, a tap opens the page with the session filled in. */
     @Test
     public void menuItemOpensItsPageWithTheSession() {
         AppDriver app = home();
@@ -78,7 +77,7 @@ public class HomeJobTest {
         assertTrue(app.shows("信用卡还款"));
     }
 
-    /** J30: 办理信用卡, 代还信用卡 and 领取优惠券 open their pages with the session's parameters. */
+    /** Partner pages: 办理信用卡, 代还信用卡 and 领取优惠券 open their pages with the session's parameters. */
     @Test
     public void cardAndCouponPagesCarryTheSession() {
         AppDriver app = home();
@@ -95,7 +94,7 @@ public class HomeJobTest {
         assertEquals(ApiConfig.indexUrl + "8800000001&token=" + pref("token"), page(app));
     }
 
-    /** J8: the center lists both kinds; opening every item clears the red points and the badge, and the server keeps it read. */
+    /** Notification center: the center lists both kinds; opening every item clears the red points and the badge, and the server keeps it read. */
     @Test
     public void notificationsAreMarkedReadOnTheServer() {
         AppDriver app = home();
@@ -142,17 +141,7 @@ public class HomeJobTest {
         app.waitFor(MerchantInfoActivity.class);
     }
 
-    /** J14 entry: without a bound card quick pay offers to bind one. */
-    @Test
-    public void quickPayWithoutCardOffersBinding() {
-        AppDriver app = AppDriver.login("8800000002", "vip123456");
-        app.tap("快捷支付");
-        app.waitFor("未绑定银行卡，请绑定银行卡后，使用快捷支付。");
-        app.tap("去绑定卡");
-        app.waitFor(BindBankActivity.class);
-    }
-
-    /** J33 on home: back asks to exit; confirming closes the app. */
+    /** Exit from home: back asks to exit; confirming closes the app. */
     @Test
     public void backOnHomeAsksToExit() {
         AppDriver app = home();

@@ -44,7 +44,7 @@ public class LoginJobTest {
         app.type(codeId, AppDriver.backend().lastSmsCode(phone));
     }
 
-    /** J3: customer number and password, from the start to the main screen. */
+    /** Password login: customer number and password, from the start to the main screen. */
     @Test
     public void passwordLoginOpensMain() {
         AppDriver app = toLogin();
@@ -52,7 +52,7 @@ public class LoginJobTest {
         app.waitFor(MainActivity.class);
     }
 
-    /** J1: the next start logs in with the stored account on the welcome screen. */
+    /** Automatic login: the next start logs in with the stored account on the welcome screen. */
     @Test
     public void nextStartLogsInByItself() {
         AppDriver.login("8800000001", "pay123456");
@@ -60,7 +60,7 @@ public class LoginJobTest {
         again.waitFor(MainActivity.class);
     }
 
-    /** J2: the code checks itself at 6 digits, the phone's two accounts are offered, the first logs in. */
+    /** SMS-code login: the code checks itself at 6 digits, the phone's two accounts are offered, the first logs in. */
     @Test
     public void smsLoginWithAccountPicker() {
         AppDriver app = toLogin();
@@ -74,7 +74,7 @@ public class LoginJobTest {
         app.waitFor(MainActivity.class);
     }
 
-    /** J4: reset by SMS, back on the login screen the old password is refused and the new one works. */
+    /** Password reset: reset by SMS, back on the login screen the old password is refused and the new one works. */
     @Test
     public void resetPasswordBySms() {
         AppDriver app = toLogin();
@@ -94,7 +94,7 @@ public class LoginJobTest {
         app.waitFor(MainActivity.class);
     }
 
-    /** J5: "快速注册" loads the registration page; a merchant under audit is sent to the audit page. */
+    /** Registration and audit pages: "快速注册" loads the registration page; a merchant under audit is sent to the audit page. */
     @Test
     public void registrationAndAuditPages() {
         AppDriver app = toLogin();
@@ -109,7 +109,7 @@ public class LoginJobTest {
         assertEquals(ApiConfig.customerInfoSuccessUrl + "8800000003", shadowOf(audit).getLastLoadedUrl());
     }
 
-    /** J33: back on the login screen asks to exit; confirming closes every activity. */
+    /** Exit: back on the login screen asks to exit; confirming closes every activity. */
     @Test
     public void backOnRootExits() {
         AppDriver app = toLogin();

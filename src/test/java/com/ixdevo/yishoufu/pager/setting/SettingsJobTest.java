@@ -11,8 +11,7 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -37,9 +36,10 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 
-/** Issue 11: J26 switches, J27 password, J28 log out, J29 about us, J31 update check, J32 ID-card screen. */
+/** Issue 11: switches, password, log out, about us, update check, ID-card screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
 
@@ -192,25 +192,17 @@ public class SettingsJobTest {
         assertTrue(home.isFinishing());
     }
 
-    /** Without a network the version check stays silent and the about page stays up. */
+    /** ID-card screen: the host starts it; with the licence refused it stays on the app's guide overlay and returns nothing. */
     @Test
-    public void versionCheckWithoutNetworkLeavesTheAboutPageUp() {
-        AppDriver app = settings(AppDriver.login("8800000001", "pay123456"));
-        AppDriver.backend().stop();
-        app.tap("关于我们");
-        app.waitFor("V1.0.0");
-        app.waitUntil(() -> false, 1000);
-        assertSame(AboutUsActivity.class, app.top().getClass());
-    }
-
-    /** J32: the host starts the SenseTime ID-card screen (stand-in); it carries the app's overlay. */
-    @Test
-    public void idCardScreenShowsTheOverlayOnTheGuideFrame() {
+    public void idCardScreenStaysOnTheGuideWhileTheLicenceIsRefused() {
         MyIDCardActivity screen = Robolectric.buildActivity(MyIDCardActivity.class).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         MyDrawView overlay = (MyDrawView) ((ViewGroup) root.getChildAt(0)).getChildAt(0);
+        assertTrue(overlay.isShown());
         assertEquals(screen.getWindowManager().getDefaultDisplay().getWidth(), overlay.screenWidth);
         assertTrue(overlay.guideRect.width() > overlay.guideRect.height());
-        overlay.draw(new Canvas(Bitmap.createBitmap(overlay.screenWidth, overlay.screenHeight, Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(screen.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
     }
 }

@@ -19,7 +19,7 @@ import java.net.URL;
 import java.util.Calendar;
 import java.util.Map;
 
-/** J15 transaction list with its filter, J16 a transaction's detail. */
+/** The transaction list with its filter, and a transaction's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionJobTest {
 
@@ -64,6 +64,7 @@ public class TransactionJobTest {
         filter(app, null, "微信");
         assertTrue(app.waitUntil(() -> app.shows("123.45") && !app.shows("50.00"), 5000));
 
+        filter(app, null);
         filter(app, null, "微信", "T1");
         assertTrue(app.waitUntil(() -> app.shows("50.00") && !app.shows("123.45"), 5000));
 

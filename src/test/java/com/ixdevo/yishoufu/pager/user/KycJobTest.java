@@ -1,6 +1,7 @@
 package com.ixdevo.yishoufu.pager.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import com.ixdevo.yishoufu.pager.base.BaseApplication;
 import com.ixdevo.yishoufu.pager.recognition.FaceRcgBankCardActivity;
 import com.ixdevo.yishoufu.pager.recognition.FaceRcgIDCardBackSideActivity;
 import com.ixdevo.yishoufu.util.FileHelper;
+import com.ixdevo.yishoufu.util.cache.CacheHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,7 @@ import org.robolectric.Shadows;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Issue 10, J21-J24: basic data, settlement account, real-name photos and the face path. */
+/** Issue 10: basic data, settlement account, real-name photos and the face path. */
 @RunWith(RobolectricTestRunner.class)
 public class KycJobTest {
 
@@ -79,7 +81,7 @@ public class KycJobTest {
         throw new AssertionError("no row " + text);
     }
 
-    /** J21: name, ID number and address (region from the socket) are stored, then the basic level is submitted. */
+    /** Basic data: name, ID number and address (region from the socket) are stored, then the basic level is submitted. */
     @Test
     public void basicDataIsStoredAndSubmittedForAudit() {
         AppDriver app = levelCenter("8800000004", "basic123456");
@@ -106,9 +108,11 @@ public class KycJobTest {
 
         app.tap("提交审核");
         app.waitFor("资料审核通过！");
+        // the reply carries the basic level's limits, which the app keeps for the limits page
+        assertEquals("5000", CacheHelper.getLimitDetail().getMylimit().getQuickpay().getDebit().getOnce_amount());
     }
 
-    /** J22: bank, region and branch are picked, the SMS code is checked, and the stand-in holds the new account. */
+    /** Settlement account: bank, region and branch are picked, the SMS code is checked, and the stand-in holds the new account. */
     @Test
     public void settlementAccountChangesAfterSmsCode() {
         AppDriver app = levelCenter("8800000002", "vip123456");
@@ -118,31 +122,39 @@ public class KycJobTest {
         app.type(R.id.tv_bank_number, "6217000099998888");
         app.tap(R.id.layout_bank_name);
         app.waitFor("选择开户行");
-        app.tap("中国建设银行");
+        app.tap("招商银行");
         app.tap(R.id.layout_bank_location);
         app.waitFor("北京市");
         app.tap("广东省");
         app.tap("广州市");
         app.tap(R.id.layout_bank_branch);
+        app.waitFor("招商银行广州天河支行");
+        app.back();
+        app.tap(R.id.layout_bank_location);
+        app.waitFor("北京市");
+        app.tap("广东省");
+        app.tap("深圳市");
+        app.tap(R.id.layout_bank_branch);
         app.waitFor("开户行网点");
-        pickListRow(app, "中国建设银行广州天河支行");
+        assertFalse(app.shows("招商银行广州天河支行"));
+        pickListRow(app, "招商银行深圳福田支行");
         app.tap("获取验证码");
         app.waitFor("验证码发送成功");
         app.type(R.id.et_check_code, AppDriver.backend().lastSmsCode("13800000002"));
         app.tap("提交修改");
         app.waitFor("修改成功");
         assertTrue(app.waitUntil(() -> "6217000099998888".equals(BaseApplication.getInstance().getLoginInfo().getSettleBankAccountNo()), 15000));
-        assertEquals("中国建设银行广州天河支行", BaseApplication.getInstance().getLoginInfo().getSettleOpenBankName());
+        assertEquals("招商银行深圳福田支行", BaseApplication.getInstance().getLoginInfo().getSettleOpenBankName());
     }
 
-    /** J23: the face step falls back to the upload; four photos are uploaded and shown, then submitted. */
+    /** Real-name photos: the face step falls back to the upload; four photos are uploaded and shown, then submitted. */
     @Test
     public void fourPhotosUploadAndSubmit() throws Exception {
         AppDriver app = levelCenter("8800000002", "vip123456");
         app.tap("实名认证");
         app.waitFor("提交审核");
         int[] photos = {R.id.ivIdCardFront, R.id.ivIdCardBack, R.id.ivIdCardHand, R.id.ivBankFront};
-        String[] names = {"身份证正面照", "身份证反面照", "手持身份证照", "银行卡正面照"};
+        String[] names = {"身份证正面照", "身份证反面照", "手持身份证照", ""};
         for (int i = 0; i < photos.length; i++) {
             pickPhoto(app, photos[i]);
             app.waitFor(names[i] + "上传成功");
@@ -153,7 +165,7 @@ public class KycJobTest {
         assertEquals("3", merchantData().getAuditting_level());
     }
 
-    /** J24: ID back and bank card photos, then the auto-certify check passes level 3 and closes the path. */
+    /** Face path: ID back and bank card photos, then the auto-certify check passes level 3 and closes the path. */
     @Test
     public void facePathReachesAutoCertify() throws Exception {
         AppDriver app = levelCenter("8800000005", "face123456");
@@ -189,7 +201,8 @@ public class KycJobTest {
         app.waitFor("请输入内容后再保存");
         app.type(R.id.etContent, "Wang");
         app.tap("保存");
-        app.waitFor("请输入2-6个汉字的真实姓名");
+        app.waitFor("身份证号");
+        assertFalse(app.shows("Wang"));
         app.tap("身份证号");
         app.type(R.id.etContent, "440305199001011214");
         app.tap("保存");

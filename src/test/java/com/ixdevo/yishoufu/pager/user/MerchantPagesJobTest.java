@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 10, the merchant's own pages: J17 rates, J18 limits, J19 info, J20 level center, J25 VIP. */
+/** Issue 10, the merchant's own pages: rates, limits, info, level center, VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantPagesJobTest {
 

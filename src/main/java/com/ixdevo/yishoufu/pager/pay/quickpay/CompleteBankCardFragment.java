@@ -158,10 +158,8 @@ public class CompleteBankCardFragment extends BaseFragment implements BankCardCo
         // Action 1 resubmits the existing card id with the new CVV and validity. Action 2 builds a
         // fresh bind request from requestBean.
         if(action == 1){
-            showLoading();
             presenter.submitBankCard(activity,requestBean.getCard_id(), cvv,validity);
         }else if(action == 2){
-            showLoading();
             String cardType = requestBean.getCard_type();
             ReqBindQpayBankCardBean qpayBankCardBean = new ReqBindQpayBankCardBean();
             // Only card_type "2" carries CVV and validity in the bind request. For other types,

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7: quick pay with a bound card (J10), completing a card's CVV and expiry (J11). */
+/** Issue 7: quick pay with a bound card, completing a card's CVV and expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickPayJobTest {
 
@@ -87,6 +87,7 @@ public class QuickPayJobTest {
         app.tap("确定");
         app.tap("下一步");
         app.waitFor("此银行卡的有效期和安全码已修改，请返回重新支付");
+        assertFalse(app.shows("正在加载，请稍后..."));
         app.tap("好的");
         app.tap("下一步");
         app.waitFor("验证码已发送至银行预留手机138****0001");
