@@ -29,6 +29,8 @@ public class NetworkUtils {
 			boolean wifiConnected = cm.getNetworkInfo(
 					ConnectivityManager.TYPE_WIFI).isConnected();
 			boolean mobileConnected = cm.getNetworkInfo(
+					ConnectivityManager.TYPE_MOBILE) != null
+					&& cm.getNetworkInfo(
 					ConnectivityManager.TYPE_MOBILE).isConnected();
 
 			// Offline and any exception both show the toast and return false, so this must be
