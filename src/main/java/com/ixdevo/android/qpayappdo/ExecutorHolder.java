@@ -33,7 +33,7 @@ public class ExecutorHolder {
             this.keepAliveTime = keepAliveTime;
         }
 
-        public void execute(Runnable task) {
+        public synchronized void execute(Runnable task) {
             // The pool is created on the first task and built again if it has been shut down.
             if (executor == null || executor.isShutdown()) {
                 executor = new ThreadPoolExecutor(
