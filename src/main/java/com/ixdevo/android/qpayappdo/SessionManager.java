@@ -21,7 +21,9 @@ public final class SessionManager {
     public static SessionManager getInstance() {
         if (instance == null) {
             synchronized (SessionManager.class) {
-                instance = new SessionManager();
+                if (instance == null) {
+                    instance = new SessionManager();
+                }
             }
         }
         return instance;
