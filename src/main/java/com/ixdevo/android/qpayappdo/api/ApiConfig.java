@@ -167,7 +167,12 @@ public class ApiConfig {
             mainHost = mobileHost = posHost = posWebHost = posApiHost = ysfHost = appHost = customHost;
             picHost = customHost + "/";
             umServerHost = URI.create(customHost).getHost();
-            umServerPort = URI.create(customHost).getPort() + 1;
+            URI customUri = URI.create(customHost);
+            int customPort = customUri.getPort();
+            if (customPort == -1) {
+                customPort = "https".equalsIgnoreCase(customUri.getScheme()) ? 443 : 80;
+            }
+            umServerPort = customPort + 1;
             loginProxyUrl = onCustomHost(loginProxyUrl);
             proxyUrl = onCustomHost(proxyUrl);
             customerInfoUrl = onCustomHost(customerInfoUrl);
