@@ -46,6 +46,8 @@ public abstract class BaseObserver<T> implements Observer {
 			hideProgress();
 		} catch (Exception e) {
 			e.printStackTrace();
+			onFailed(String.valueOf(-999), e.toString());
+			hideProgress();
 		}
 	}
 
