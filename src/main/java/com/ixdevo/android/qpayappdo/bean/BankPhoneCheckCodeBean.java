@@ -57,7 +57,7 @@ public class BankPhoneCheckCodeBean implements Serializable {
     }
 
 
-    public static class ResponData {
+    public static class ResponData implements Serializable {
         private String errorMsg;
         private String result;
 
