@@ -38,9 +38,9 @@ public class ByteArrayReader {
 
 		int ReturnVal = 0;
 		ReturnVal = buf[index++] << 8;
-	    ReturnVal = (ReturnVal | buf[index++]) << 8;  
-	    ReturnVal = (ReturnVal | buf[index++]) << 8;  
-	    ReturnVal = ReturnVal | buf[index++];   
+	    ReturnVal = (ReturnVal | (buf[index++] & 0xff)) << 8;  
+	    ReturnVal = (ReturnVal | (buf[index++] & 0xff)) << 8;  
+	    ReturnVal = ReturnVal | (buf[index++] & 0xff);   
 	    
 		return ReturnVal;
 
