@@ -44,8 +44,8 @@ public enum PaySubType {
     }
 
     /**
-     * Linear search by key. An unknown key such as 3007 falls back to WECHAT_QR_PAY, never null,
-     * so a miss looks like a real match.
+     * Linear search by key. An unknown key such as 3007 returns null, so a miss is not mistaken
+     * for a real match.
      */
     public static PaySubType getPaySubType (int key) {
         for (PaySubType payType : PaySubType.values()) {
@@ -53,6 +53,6 @@ public enum PaySubType {
                 return payType;
             }
         }
-        return WECHAT_QR_PAY;
+        return null;
     }
 }
