@@ -232,7 +232,7 @@ public class ReqBoundQpayBankCardBean implements  PayConst{
         public String getCard_type_Txt() {
             String txtStr = "";
 
-            switch (card_type) {
+            switch (card_type == null ? "" : card_type) {
                 case "0":
                     txtStr = "未知";
                     break;
