@@ -66,9 +66,8 @@ public class SocketClient {
             out.flush();
             input = socket.getInputStream();
             if (SocketHelper.waitForHeader(socket, 2)) {
-                byte[] bytes = new byte[4];
-                int count = 0;
-                count = input.read(bytes);
+                byte[] bytes = readBody(input, 4);
+                int count = bytes.length;
                 if (count == 4) {
                     ByteReader reader = new ByteReader(bytes);
                     int bodyLength = reader.readInt();
@@ -156,8 +155,7 @@ public class SocketClient {
                 }
             } catch (IOException e1) {
                 NetworkLogger.logException(e1);
-                // a failed close discards the result
-                return null;
+                // a failed close is only logged and keeps the result
             }
         }
     }
