@@ -31,7 +31,7 @@ public class SocketHelper {
                             break;
                         }
                     } else {
-                        matchCount = 0;
+                        matchCount = (header[0] == (byte) tmp) ? 1 : 0;
                     }
                     count = inStream.read(buf);
                 }
