@@ -81,6 +81,9 @@ public class AppMenusAdapter extends RecyclerView.Adapter {
                                 LogUtil.debug("AppMenusAdapter", "onError");
                             }
                         });
+            } else {
+                Picasso.with(context).cancelRequest(holder.img_app_logo);
+                holder.img_app_logo.setImageResource(R.mipmap.icon_app_default);
             }
 
             holder.tv_app_name.setText(item.getName());
