@@ -87,7 +87,7 @@ public class ImageDownLoader {
         if (imageCacheFolder == null)
             cacheDir = StorageUtils.getCacheAppDir(context);
 
-        // Memory class is the per-app heap limit in MB. For example, 64 gives size_limit / 4 = 16.
+        // Memory class is the per-app heap limit in MB. For example, 64 gives size_limit / 4 = 16 MB.
         int size_limit = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass();
         NetworkLogger.logErrorWithTag(TAG, "size_limit=" + size_limit);
 
@@ -104,7 +104,7 @@ public class ImageDownLoader {
                 .memoryCacheExtraOptions(4096, 4096)
                 .diskCacheFileNameGenerator(new Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
-                .memoryCache(new LruMemoryCache(size_limit / 4))
+                .memoryCache(new LruMemoryCache(size_limit / 4 * 1024 * 1024))
                 .memoryCacheSize(4 * 1024 * 1024)
                 .diskCache(new UnlimitedDiskCache(cacheDir))
                 .defaultDisplayImageOptions(imageOptionsBuilder.build())
@@ -120,13 +120,15 @@ public class ImageDownLoader {
     public static Bitmap downloadBitmap(String url) {
         NetworkLogger.logInfoWithTag(TAG, "getting from url");
         Bitmap bitmap = null;
+        DefaultHttpClient client = new DefaultHttpClient();
+        InputStream inputStream = null;
 
         try {
             final HttpGet getRequest = new HttpGet(url);
-            final HttpEntity entity = new DefaultHttpClient().execute(getRequest).getEntity();
+            final HttpEntity entity = client.execute(getRequest).getEntity();
 
             HttpEntity bufferedEntity = new BufferedHttpEntity(entity);
-            InputStream inputStream = bufferedEntity.getContent();
+            inputStream = bufferedEntity.getContent();
 
             BufferedInputStream bis = new BufferedInputStream(inputStream, 8192);
 
@@ -144,6 +146,15 @@ public class ImageDownLoader {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            client.getConnectionManager().shutdown();
         }
         return bitmap;
     }
