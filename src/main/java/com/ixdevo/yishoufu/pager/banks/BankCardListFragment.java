@@ -45,8 +45,9 @@ public class BankCardListFragment extends BaseFragment implements BankCardContra
     private BankCardContract.BankCardPresenter presenter;
     private BaseListAdapter<ReqBoundQpayBankCardBean.BoundQpayBankCardItem> adapter;
     /**
-     * True from the moment a load is sent until showBoundCards runs. Only showBoundCards clears
-     * it, so the lazy-load hooks do not send a second request while one is pending.
+     * True from the moment a load is sent until showBoundCards runs. showBoundCards clears it, as
+     * does onDestroyView when it cancels the pending request, so the lazy-load hooks do not send a
+     * second request while one is pending.
      */
     private boolean loadRequested = false;
 
@@ -98,6 +99,7 @@ public class BankCardListFragment extends BaseFragment implements BankCardContra
         // The presenter is cancelled along with the view, because its results touch appBar and
         // recyclerView.
         presenter.onCancel();
+        loadRequested = false;
     }
 
     public static BankCardListFragment newInstance() {
@@ -152,8 +154,9 @@ public class BankCardListFragment extends BaseFragment implements BankCardContra
             BankCardUtils.sortCreditFirst(boundList);
             appBar.setExpanded(true);
         }
-        // The adapter is built on the first result and then reused; later results only swap its
-        // items. It is configured with no header, one footer row and the default empty layout.
+        // The adapter is built on the first result and then reused; later results swap its items
+        // and attach it to the current list if needed. It is configured with no header, one footer
+        // row and the default empty layout.
         if (adapter == null) {
             adapter = new BaseListAdapter<ReqBoundQpayBankCardBean.BoundQpayBankCardItem>(
                     boundList,
@@ -172,9 +175,11 @@ public class BankCardListFragment extends BaseFragment implements BankCardContra
                     holder.bindText(R.id.tv_bankcard_type, BankCardUtils.cardTypeName(item.getCard_type()));
                     holder.bindText(R.id.tv_bankcard_number, item.getCardidLast4Char());
                     int logoResId = BankLogoUtil.getBankLogo(item.getBank_code(), true);
-                    // -1 means there is no logo for this bank code, and the image is not set here.
+                    // -1 means there is no logo for this bank code, and the image is cleared.
                     if (logoResId != -1) {
                         ((ImageView) holder.findView(R.id.iv_logo)).setImageResource(logoResId);
+                    } else {
+                        ((ImageView) holder.findView(R.id.iv_logo)).setImageDrawable(null);
                     }
                 }
 
@@ -205,6 +210,9 @@ public class BankCardListFragment extends BaseFragment implements BankCardContra
             recyclerView.setAdapter(adapter);
         } else {
             adapter.setItems(boundList);
+            if (recyclerView.getAdapter() != adapter) {
+                recyclerView.setAdapter(adapter);
+            }
             adapter.notifyDataSetChanged();
         }
     }
