@@ -82,7 +82,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter implements
 
         if (config.getHeaderCount() != 0 && position < config.getHeaderCount()) {
             return 81;// 81 表示 header
-        } else if (config.getFooterCount() != 0 && position >= config.getHeaderCount() + footStart + config.getFooterCount()) {
+        } else if (config.getFooterCount() != 0 && position >= config.getHeaderCount() + footStart + 1) {
             return 83;// 83 表示 footer
         } else {
             return 82;// 82 表示 body
@@ -129,11 +129,8 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter implements
             bindHeader((HeaderViewHolder) holder, position);
         } else if (holder instanceof CommonViewHolder && getItemViewType(position) == 82) {
             // 设置 点击事件
-            if (itemClickListener != null) {
-                // The tag is the adapter position, headers included, and is written only while a
-                // listener is set.
-                holder.itemView.setTag(position);
-            }
+            // The tag is the adapter position, headers included, and is written on every bind.
+            holder.itemView.setTag(position);
             // Data index is adapter position minus headerCount. With 2 headers, position 2 binds
             // items.get(0).
             bindItem((CommonViewHolder) holder, position, items.get(position - config.getHeaderCount()));
@@ -150,9 +147,9 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter implements
 
     @Override
     public int getItemCount() {
-        // Empty or null data always counts as one row for the empty page. Otherwise the count is
-        // headers + data + footers, e.g. 1 + 3 + 1 = 5.
-        return CommonUtils.isListEmpty(items) ? 1 : config.getHeaderCount() + config.getFooterCount() + getDataCount();
+        // Empty or null data counts as one row for the empty page when it is enabled. Otherwise the
+        // count is headers + data + footers, e.g. 1 + 3 + 1 = 5.
+        return CommonUtils.isListEmpty(items) && config.isEmptyEnabled() ? 1 : config.getHeaderCount() + config.getFooterCount() + getDataCount();
     }
 
     @Override
