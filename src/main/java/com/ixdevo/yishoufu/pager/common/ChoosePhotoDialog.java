@@ -210,13 +210,13 @@ public class ChoosePhotoDialog extends FullWidthDialogFragment implements View.O
                         // A failed crop reports RESULT_CANCELED with null data, the same as a
                         // cancelled one.
                         if (callback != null) {
-                            callback.onResult(requestCode, Activity.RESULT_CANCELED, null);
+                            callback.onResult(this.requestCode, Activity.RESULT_CANCELED, null);
                         }
                         closeDialog();
                     } else {
                         // Cancelled crop: the callback gets RESULT_CANCELED and null data.
                         if (callback != null) {
-                            callback.onResult(requestCode, Activity.RESULT_CANCELED, null);
+                            callback.onResult(this.requestCode, Activity.RESULT_CANCELED, null);
                         }
                         closeDialog();
                     }
