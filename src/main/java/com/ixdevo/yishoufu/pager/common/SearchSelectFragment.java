@@ -210,9 +210,9 @@ public class SearchSelectFragment extends BaseFragment {
 
 			holder.itemName.setText(displayData.get(position));
 
-			if (flagShowImage) {
+			if (flagShowImage && imageIds != null) {
 				holder.itemImage.setVisibility(View.VISIBLE);
-				int imageDrawableId = imageIds[position];
+				int imageDrawableId = imageIds[showMessage2(displayData.get(position))];
 				// An id of 0 means the row has no image. INVISIBLE rather than GONE keeps the
 				// space, so text lines up with rows that do have images.
 				if (imageDrawableId == 0) {
