@@ -7,7 +7,6 @@ import android.support.v4.app.FragmentManager;
 import com.ixdevo.android.network.util.NetworkLogger;
 import com.ixdevo.yishoufu.R;
 import com.ixdevo.yishoufu.pager.base.BaseActivity;
-import com.ixdevo.yishoufu.pager.home.HomePageFragment;
 import com.ixdevo.yishoufu.pager.webview.CommonWebViewFragment;
 import com.ixdevo.yishoufu.pager.webview.WebViewBackTarget;
 
@@ -37,11 +36,11 @@ public class CouponActivity extends BaseActivity {
             e.printStackTrace();
         }
         // On a fresh start the web page is always loaded. After recreation it is loaded only if no
-        // HomePageFragment was restored.
+        // CommonWebViewFragment was restored.
         if (savedInstanceState == null) {
             loadRootFragment(R.id.layoutFragment, CommonWebViewFragment.newInstance(url, title, target, true));
         } else {
-            if (findFragment(HomePageFragment.class) == null) {
+            if (findFragment(CommonWebViewFragment.class) == null) {
                 loadRootFragment(R.id.layoutFragment, CommonWebViewFragment.newInstance(url, title, target, true));
             }
         }
