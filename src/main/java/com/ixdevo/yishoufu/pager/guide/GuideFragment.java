@@ -57,6 +57,7 @@ public class GuideFragment extends BaseFragment {
             }
         });
 
+        guideImages.clear();
         guideImages.add(R.drawable.ic_guide_crepay_1);
         guideImages.add(R.drawable.ic_guide_crepay_2);
         banner.a(guideImages);
