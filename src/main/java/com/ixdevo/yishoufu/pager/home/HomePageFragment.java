@@ -148,11 +148,11 @@ public class HomePageFragment extends BaseFragment implements ResultCallback, Wi
     }
 
     /**
-     * Only the first call builds the layout manager, decoration and adapter. Later calls leave the
-     * existing adapter and its list untouched.
+     * Only the first call for each view builds the layout manager, decoration and adapter. Later
+     * calls on the same view leave the existing adapter and its list untouched.
      */
     private void showMenus(ArrayList<AppMenusBean> menuList) {
-        if (menuAdapter == null) {
+        if (menuAdapter == null || recyclerView.getAdapter() == null) {
             GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount);
 
             recyclerView.setLayoutManager(layoutManager);
@@ -338,7 +338,7 @@ public class HomePageFragment extends BaseFragment implements ResultCallback, Wi
         TextView tvItem2 = (TextView) view.findViewById(R.id.tvItem2);
         TextView tvItem3 = (TextView) view.findViewById(R.id.tvItem3);
         TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
-        View v = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_home_page, null);
+        View v = getView();
         popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
