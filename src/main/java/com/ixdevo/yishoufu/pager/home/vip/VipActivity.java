@@ -7,7 +7,6 @@ import android.support.v4.app.FragmentManager;
 import com.ixdevo.android.network.util.NetworkLogger;
 import com.ixdevo.yishoufu.R;
 import com.ixdevo.yishoufu.pager.base.BaseActivity;
-import com.ixdevo.yishoufu.pager.home.HomePageFragment;
 import com.ixdevo.yishoufu.pager.webview.CommonWebViewFragment;
 import com.ixdevo.yishoufu.pager.webview.WebViewBackTarget;
 
@@ -42,8 +41,8 @@ public class VipActivity extends BaseActivity {
             loadRootFragment(R.id.layoutFragment, CommonWebViewFragment.newInstance(url, title, backRedirectTo, true));
         } else {
             // After recreation the fragment manager restores fragments itself. A new root is added
-            // only when no HomePageFragment is found.
-            HomePageFragment mainFragment = findFragment(HomePageFragment.class);
+            // only when no CommonWebViewFragment is found.
+            CommonWebViewFragment mainFragment = findFragment(CommonWebViewFragment.class);
             if (mainFragment == null) {
                 loadRootFragment(R.id.layoutFragment, CommonWebViewFragment.newInstance(url, title, backRedirectTo, true));
             }
