@@ -42,7 +42,7 @@ public class LaunchActivity extends BaseActivity {
             if (savedInstanceState == null) {
                 loadRootFragment(R.id.layoutFragment, GuideFragment.newInstance());
             } else {
-                WelcomeFragment mainFragment = findFragment(WelcomeFragment.class);
+                GuideFragment mainFragment = findFragment(GuideFragment.class);
                 if (mainFragment == null) {
                     loadRootFragment(R.id.layoutFragment, GuideFragment.newInstance());
                 }
