@@ -64,7 +64,7 @@ public class SetNewPasswordFragment extends BaseFragment implements MerchantsVie
     @SuppressLint("NewApi")
     private void setPasswordVisible(boolean isVisible) {
         if (isVisible) {
-            mEdtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mEdtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             // Moves the caret to the end after the input type change.
             mEdtPassword.setSelection(mEdtPassword.getText().length());
             mImgPasswordLook.setBackground(ContextCompat.getDrawable(getActivity(), R.mipmap.icon_psw_look));
@@ -168,13 +168,16 @@ public class SetNewPasswordFragment extends BaseFragment implements MerchantsVie
                 // 只保留数字和字母
                 try {
                     String str = editable.toString();
-                    // Only the last character is checked against ASCII 48–57 (digits), 65–90
-                    // (upper case) and 97–122 (lower case). Each deletion fires this watcher
-                    // again, so a run of trailing invalid characters is removed one by one. An
-                    // empty field throws on substring, and that is ignored.
-                    char temp = str.substring(str.length() - 1, str.length()).toCharArray()[0];
-                    if (!(temp >= 48 && temp <= 57 || temp >= 65 && temp <= 90 || temp >= 97 && temp <= 122)) {
-                        editable.delete(str.length() - 1, str.length());
+                    // Characters are checked from the end against ASCII 48–57 (digits), 65–90
+                    // (upper case) and 97–122 (lower case). The first invalid one found is
+                    // deleted; each deletion fires this watcher again, so all invalid characters
+                    // are removed one by one.
+                    for (int k = str.length() - 1; k >= 0; k--) {
+                        char temp = str.charAt(k);
+                        if (!(temp >= 48 && temp <= 57 || temp >= 65 && temp <= 90 || temp >= 97 && temp <= 122)) {
+                            editable.delete(k, k + 1);
+                            break;
+                        }
                     }
                 } catch (Exception e) {
                 }
