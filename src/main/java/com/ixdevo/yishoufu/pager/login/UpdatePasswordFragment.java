@@ -122,6 +122,7 @@ public class UpdatePasswordFragment extends BaseFragment implements MerchantsVie
             mRlAccount.setEnabled(false);
             mEditAccount.setEnabled(false);
         }
+        updateSubmitState();
     }
 
 
