@@ -59,7 +59,7 @@ public class UserLoginFragment extends BaseFragment implements MerchantsView {
     @SuppressLint("NewApi")
     private void setPasswordVisible(boolean password) {
         if (password) {
-            mEdtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mEdtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             mEdtPassword.setSelection(mEdtPassword.getText().length());
             mImgPasswordLook.setBackground(ContextCompat.getDrawable(getActivity(), R.mipmap.icon_psw_look));
         } else {
@@ -213,7 +213,8 @@ public class UserLoginFragment extends BaseFragment implements MerchantsView {
         MainActivity.start(getActivity(), 0);
     }
 
-    @OnClick
+    @OnClick({R.id.login_img_delete_user, R.id.login_img_delete_psw, R.id.login_img_password_look_lin,
+            R.id.login_btn_login, R.id.login_text_forgetpsw, R.id.login_text_sms})
     public void onClicks(View view) {
         switch (view.getId()) {
             case R.id.login_img_delete_user://删除用户名
