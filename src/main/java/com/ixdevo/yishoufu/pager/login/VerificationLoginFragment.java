@@ -255,7 +255,8 @@ public class VerificationLoginFragment extends BaseFragment implements Merchants
     }
 
 
-    @OnClick
+    @OnClick({R.id.login_img_delete_moibel, R.id.login_img_delete_verity, R.id.login_btn_sendVerification,
+            R.id.login_btn_login, R.id.login_edit_selectAccount, R.id.login_text_account, R.id.login_text_forgetpsw})
     public void onClicks(View view) {
         switch (view.getId()) {
             case R.id.login_img_delete_moibel:
