@@ -96,7 +96,7 @@ public class SystemMessageFragment extends BaseFragment {
             @Override
             public void bindItem(CommonViewHolder holder, int position, SystemNewsBean item) {
                 // Only exactly "1" shows the read icon; every other value shows the unread icon.
-                if(item.getFIsRead().equals("1")){
+                if("1".equals(item.getFIsRead())){
                     ((ImageView)holder.findView(R.id.ivRead)).setImageResource(R.mipmap.icon_system_message_read);
                 }else{
                     ((ImageView)holder.findView(R.id.ivRead)).setImageResource(R.mipmap.icon_system_message_unread);
