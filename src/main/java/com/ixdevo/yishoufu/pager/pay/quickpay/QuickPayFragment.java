@@ -818,13 +818,13 @@ public class QuickPayFragment extends BaseFragment implements PayConst, Withdraw
                     switch (result) {
                         case "success":
                             DialogUtil.showDownloadProgress(activity, "正在查询支付结果，请勿退出...");
-                            // Only success starts a status query. Fail and cancel both show the
-                            // same message and query nothing.
+                            // Only success starts a status query. Fail and cancel each show a
+                            // message and query nothing.
                             payPresenter.queryOrderStatus("600");
 
                             break;
                         case "fail":
-                            showMessage("支付取消");
+                            showMessage("支付失败");
 
                             break;
                         case "cancel":
