@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 import com.ixdevo.android.network.util.NetworkLogger;
 import com.ixdevo.yishoufu.R;
 import com.ixdevo.yishoufu.pager.base.BaseActivity;
-import com.ixdevo.yishoufu.pager.home.HomePageFragment;
 
 public class QuickPayMainActivity extends BaseActivity {
     @Override
@@ -24,9 +23,9 @@ public class QuickPayMainActivity extends BaseActivity {
             loadRootFragment(R.id.layoutFragment, QuickPayFragment.newInstance());
         } else {
             // On re-creation, the fragment manager restores earlier fragments itself. A new root
-            // is loaded only when findFragment returns no HomePageFragment.
-            HomePageFragment homePageFragment = findFragment(HomePageFragment.class);
-            if (homePageFragment == null) {
+            // is loaded only when findFragment returns no QuickPayFragment.
+            QuickPayFragment quickPayFragment = findFragment(QuickPayFragment.class);
+            if (quickPayFragment == null) {
                 loadRootFragment(R.id.layoutFragment, QuickPayFragment.newInstance());
             }
         }
