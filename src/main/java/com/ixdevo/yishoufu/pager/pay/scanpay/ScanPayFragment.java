@@ -59,7 +59,7 @@ public class ScanPayFragment extends BaseFragment implements QrCodeView{
     RadioButton rbScanPayT1;
 
     /**
-     * Set from arguments; the T0 radio button requests a code with this value, not the image tag.
+     * Set from arguments; the T0 and T1 radio buttons request a code with the image tag instead.
      */
     private QrPayType payType;
     private QrCodeData scanPayData;
@@ -71,6 +71,8 @@ public class ScanPayFragment extends BaseFragment implements QrCodeView{
     private String amount;
 
     private QrCodePayPresenter presenter;
+
+    private String pollingOrderNumber;
 
     public static ScanPayFragment newInstance(String amount, QrPayType paySubType, QrCodeData scanPayData){
         Bundle bundle = new Bundle();
@@ -235,6 +237,7 @@ public class ScanPayFragment extends BaseFragment implements QrCodeView{
         updateT0Mode(t0Mode);
         updatePayType(qrPayType);
         // Polling starts for each new image's order number and is stopped in onStop.
+        pollingOrderNumber = orderNumber;
         presenter.startPolling(orderNumber);
     }
 
@@ -304,7 +307,7 @@ public class ScanPayFragment extends BaseFragment implements QrCodeView{
                         presenter.showQrCode(getPayType(), T0Mode.T1, String.valueOf(amountFen));
                         break;
                     case R.id.rb_scan_pay_T0:
-                        presenter.showQrCode(payType, T0Mode.T0, String.valueOf(amountFen));
+                        presenter.showQrCode(getPayType(), T0Mode.T0, String.valueOf(amountFen));
                         break;
                 }
             }
@@ -343,10 +346,17 @@ public class ScanPayFragment extends BaseFragment implements QrCodeView{
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (pollingOrderNumber != null) {
+            presenter.startPolling(pollingOrderNumber);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Polling is not restarted by this class, so coming back from the background does not
-        // resume it.
+        // Polling is restarted in onStart for the last shown order number.
         presenter.cancelPoll();
     }
 
