@@ -9,7 +9,6 @@ import butterknife.ButterKnife;
 import com.ixdevo.android.network.util.NetworkLogger;
 import com.ixdevo.yishoufu.R;
 import com.ixdevo.yishoufu.pager.base.BaseActivity;
-import com.ixdevo.yishoufu.pager.home.HomePageFragment;
 
 /**
  * 扫码支付入口页面
@@ -22,11 +21,11 @@ public class ScanPayMainActivity extends BaseActivity {
         setContentView(R.layout.activity_loadroot_fragment);
         ButterKnife.bind(this);
         // A fresh start always loads SelectPayTypeFragment. On restore it is loaded again only
-        // when no HomePageFragment is found.
+        // when no SelectPayTypeFragment is found.
         if (savedInstanceState == null) {
             loadRootFragment(R.id.layoutFragment, SelectPayTypeFragment.newInstance());
         } else {
-            HomePageFragment fragment = findFragment(HomePageFragment.class);
+            SelectPayTypeFragment fragment = findFragment(SelectPayTypeFragment.class);
             if (fragment == null) {
                 loadRootFragment(R.id.layoutFragment, SelectPayTypeFragment.newInstance());
             }
