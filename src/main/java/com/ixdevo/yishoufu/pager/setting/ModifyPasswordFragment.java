@@ -178,7 +178,7 @@ public class ModifyPasswordFragment extends BaseFragment {
 							SessionManager.getInstance().resetHeaders();
 
 							LoginActivity.start(getActivity(),0);
-						} else {
+						} else if (data != null) {
 							showMessage(data.getErrorMessage());
 						}
 					}
@@ -241,7 +241,7 @@ public class ModifyPasswordFragment extends BaseFragment {
 		});
 	}
 
-	@OnClick
+	@OnClick({R.id.bt_old_password_clr, R.id.bt_new_password_clr, R.id.bt_confirm_pswd_clr, R.id.bt_do_next_step})
 	public void onClicks(View view) {
 		switch (view.getId()) {
 			case R.id.bt_old_password_clr:
