@@ -41,6 +41,8 @@ public class SettingFragment extends BaseFragment {
 	SwitchButton switchButton;
 	@BindView(R.id.sb_switchbutton_to)
 	SwitchButton switchButtonT0;
+	// Set while a switch is put back to its previous position, so that no request is sent for it.
+	private boolean reverting;
 
 	/**
 	 * Sends the insurance switch to the server as "1" for on or "0" for off. The cached login info
@@ -49,6 +51,9 @@ public class SettingFragment extends BaseFragment {
 	 */
 	private void syncInsurance(final boolean state)
 	{
+		if (reverting) {
+			return;
+		}
 		String stateValue="0";
 		if(state == true){
 			stateValue="1";
@@ -66,6 +71,7 @@ public class SettingFragment extends BaseFragment {
 									BaseApplication.getInstance().getLoginInfo().setInsurance(finalStateValue);
 								}
 							} else {
+								revertSwitch(switchButton, state);
 								showMessage(data.getError_msg());
 							}
 						}
@@ -73,6 +79,7 @@ public class SettingFragment extends BaseFragment {
 
 					@Override
 					protected void onFailed(Call<BaseBeanYsf> call) {
+						revertSwitch(switchButton, state);
 						showMessage("网络不给力，请稍后再试。");
 					}
 				});
@@ -91,6 +98,9 @@ public class SettingFragment extends BaseFragment {
 	 */
 	private void syncNocturnalT0(final boolean state)
 	{
+		if (reverting) {
+			return;
+		}
 		String stateValue="0";
 		if(state == true){
 			stateValue="1";
@@ -107,6 +117,7 @@ public class SettingFragment extends BaseFragment {
 									BaseApplication.getInstance().getLoginInfo().setNocturnal_t0(finalStateValue);
 								}
 							} else {
+								revertSwitch(switchButtonT0, state);
 								showMessage(data.getError_msg());
 							}
 						}
@@ -114,9 +125,17 @@ public class SettingFragment extends BaseFragment {
 
 					@Override
 					protected void onFailed(Call<BaseBeanYsf> call) {
+						revertSwitch(switchButtonT0, state);
 						showMessage("网络不给力，请稍后再试。");
 					}
 				});
+	}
+
+	private void revertSwitch(SwitchButton button, boolean state)
+	{
+		reverting = true;
+		button.setChecked(!state);
+		reverting = false;
 	}
 
 	private void showT0Notice()
