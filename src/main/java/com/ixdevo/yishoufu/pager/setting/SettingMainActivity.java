@@ -7,7 +7,6 @@ import android.support.v4.app.FragmentManager;
 import com.ixdevo.android.network.util.NetworkLogger;
 import com.ixdevo.yishoufu.R;
 import com.ixdevo.yishoufu.pager.base.BaseActivity;
-import com.ixdevo.yishoufu.pager.home.HomePageFragment;
 
 public class SettingMainActivity extends BaseActivity {
 
@@ -23,7 +22,7 @@ public class SettingMainActivity extends BaseActivity {
         if (bundle == null) {
             loadRootFragment(R.id.layoutFragment,SettingFragment.newInstance());
         } else {
-            HomePageFragment settingFragment = findFragment(HomePageFragment.class);
+            SettingFragment settingFragment = findFragment(SettingFragment.class);
             if(settingFragment == null){
                 loadRootFragment(R.id.layoutFragment,SettingFragment.newInstance());
             }
