@@ -66,9 +66,9 @@ public class TransactionFilterDialogFragment extends BaseFragment implements Vie
     private void showTimePicker(final boolean isStart) {
         TimePickerView pvTime = new TimePickerView(getActivity(), TimePickerView.Type.ALL, R.layout.pickerview_time_common);
         Calendar calendar = Calendar.getInstance();
-        // Selectable years run from the current year to 50 years ahead, and the picker opens on
+        // Selectable years run from 50 years back to 50 years ahead, and the picker opens on
         // the current time.
-        pvTime.setRange(calendar.get(Calendar.YEAR), calendar.get(Calendar.YEAR) + 50);
+        pvTime.setRange(calendar.get(Calendar.YEAR) - 50, calendar.get(Calendar.YEAR) + 50);
         pvTime.setTime(new Date());
         pvTime.setCyclic(false);
         pvTime.setCancelable(true);
