@@ -229,7 +229,7 @@ public class BankAccountFragment extends BaseFragment implements BankBranchContr
                 public void onProgress(int type, long millisUntilFinished) {
                     switch (type) {
                         case 1:
-                            tvSendCode.setEnabled(true);
+                            tvSendCode.setEnabled(false);
                             tvSendCode.setText(String.format("%ss", String.valueOf(millisUntilFinished / 1000)));
                             break;
                         case 0:
