@@ -75,7 +75,9 @@ public class InputAddressFragment extends BaseFragment {
             area = BaseApplication.getInstance().getMerchantData().getArea();
             address = BaseApplication.getInstance().getMerchantData().getAddress();
             mViewCity.getEditTextContent().setVisibility(View.VISIBLE);
-            mViewCity.getEditTextContent().setText(province + city + area);
+            if (province != null && city != null && area != null) {
+                mViewCity.getEditTextContent().setText(province + city + area);
+            }
             mEditTextAddress.setText(address);
             if (BaseApplication.getInstance().getMerchantData().isCurrentLevelAnditPass("3")) {
                 topBar.setmRightText("");
