@@ -7,7 +7,6 @@ import android.support.v4.app.FragmentManager;
 import com.ixdevo.android.network.util.NetworkLogger;
 import com.ixdevo.yishoufu.R;
 import com.ixdevo.yishoufu.pager.base.BaseActivity;
-import com.ixdevo.yishoufu.pager.home.HomePageFragment;
 
 public class MerchantLevelActivity extends BaseActivity {
 
@@ -21,8 +20,8 @@ public class MerchantLevelActivity extends BaseActivity {
             loadRootFragment(R.id.layoutFragment, MerchantLevelUpCenterFragment.newInstance());
         } else {
             // After recreation the fragment manager restores its fragments itself. The root is
-            // loaded again only when findFragment returns no HomePageFragment.
-            HomePageFragment fragment = findFragment(HomePageFragment.class);
+            // loaded again only when findFragment returns no MerchantLevelUpCenterFragment.
+            MerchantLevelUpCenterFragment fragment = findFragment(MerchantLevelUpCenterFragment.class);
             if (fragment == null) {
                 loadRootFragment(R.id.layoutFragment, MerchantLevelUpCenterFragment.newInstance());
             }
