@@ -317,8 +317,8 @@ public class CommonWebViewFragment extends BaseFragment{
 
 
     /**
-     * Loads the content given in the arguments. Inline HTML goes through loadData as UTF-8
-     * text/html.
+     * Loads the content given in the arguments. Inline HTML goes through loadDataWithBaseURL as
+     * UTF-8 text/html.
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -327,7 +327,7 @@ public class CommonWebViewFragment extends BaseFragment{
         if (loadAsUrl) {
             webView.loadUrl(url);
         } else {
-            webView.loadData(url, "text/html", "UTF-8");
+            webView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
         }
     }
 
@@ -354,9 +354,11 @@ public class CommonWebViewFragment extends BaseFragment{
         if (requestCode == 1) {
             try {
                 if (fileChooserCallback != null) {
-                    // On cancel or an empty result the callback stays pending. The next
-                    // onShowFileChooser answers it with null before replacing it.
+                    // On cancel or an empty result the callback is answered with null and
+                    // cleared, so the page can open a new chooser.
                     if (data == null || data.getData() == null || resultCode != Activity.RESULT_OK) {
+                        fileChooserCallback.onReceiveValue(null);
+                        fileChooserCallback = null;
                         Log.d(TAG, "user cancel");
                     } else{
                         fileChooserCallback.onReceiveValue(new Uri[]{data.getData()});
