@@ -33,17 +33,19 @@ public class AppMenuPresenter extends BasePresenter {
             protected void onSuccess(AppMenusResponse response) {
                 // A null response reports neither a result nor an error.
                 if (response != null){
-                    if (null != viewRef) {
-                        viewRef.get().onResult(response);
+                    ResultCallback callback = null != viewRef ? viewRef.get() : null;
+                    if (null != callback) {
+                        callback.onResult(response);
                     }
                 }
             }
 
             @Override
             protected void onFailed(Call<AppMenusResponse> call) {
-                if (null != viewRef) {
+                ResultCallback callback = null != viewRef ? viewRef.get() : null;
+                if (null != callback) {
                     // Every failure produces the same fixed message, whatever the cause.
-                    viewRef.get().onAnyResult("获取数据出错");
+                    callback.onAnyResult("获取数据出错");
                 }
             }
         });
