@@ -122,7 +122,7 @@ public class LoginPresenter {
                             viewRef.get().showMessage2(response.getErrorMessage());
                         }
                     }else {
-                        viewRef.get().showMessage2(response.getErrorMessage());
+                        viewRef.get().showMessage2("网络不给力，请稍后再试。");
                     }
 
                 }
@@ -153,7 +153,7 @@ public class LoginPresenter {
                             viewRef.get().showError(response.getErrorMessage());
                         }
                     } else {
-                        viewRef.get().showError(response.getErrorMessage());
+                        viewRef.get().showError("网络不给力，请稍后再试。");
                     }
 
                 }
@@ -182,7 +182,7 @@ public class LoginPresenter {
                             viewRef.get().showWarning(response.getErrorMessage());
                         }
                     }else {
-                        viewRef.get().showWarning(response.getErrorMessage());
+                        viewRef.get().showWarning("网络不给力，请稍后再试。");
                     }
 
 
@@ -227,7 +227,7 @@ public class LoginPresenter {
                                 }
 
                             }else {
-                                viewRef.get().showNotice(response.getErrorMessage());
+                                viewRef.get().showNotice(response != null ? response.getErrorMessage() : "网络不给力，请稍后再试。");
                             }
                         }
                     }
