@@ -152,8 +152,9 @@ public class QrCodePayPresenter {
                 public void onPollFinished() {
                     // When the 10 minutes run out, the QR code is hidden.
                     NetworkLogger.logErrorWithTag("QrCodePay", "<<<< 查询状态到期 --- onFinish--- ");
-                    if (viewRef != null)
-                        viewRef.get().hideQrCode();
+                    QrCodeView view = viewRef.get();
+                    if (view != null)
+                        view.hideQrCode();
                 }
             });
 
