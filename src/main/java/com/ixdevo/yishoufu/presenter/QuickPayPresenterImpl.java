@@ -120,7 +120,7 @@ public class QuickPayPresenterImpl implements WithdrawContract.WithdrawPresenter
                     protected void onSuccess(YsfRespQpayOrderStatusResponse response) {
                         if (response.isSucceed()) {
                             RespQpayOrderStatusBean bean = response.getData();
-                            if (bean != null) {
+                            if (bean != null && view != null) {
                                 // Saved because checkOrderStatus queries by this field, not by its
                                 // own argument.
                                 payOrderId = bean.getPay_order_id();
