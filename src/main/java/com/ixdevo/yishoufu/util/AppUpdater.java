@@ -180,25 +180,31 @@ public class AppUpdater {
      */
     private void startDownload(String apkUrl) throws Exception {
         // The receiver is registered before enqueue, so the completion broadcast for this id
-        // cannot arrive before anything listens. It is unregistered only in installApk.
+        // cannot arrive before anything listens. It is unregistered in installApk, or here if
+        // building or enqueuing the request throws.
         IntentFilter filter = new IntentFilter();
         filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         filter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED);
         receiver = new DownloadReceiver();
         context.registerReceiver(receiver, filter);
 
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(apkUrl));
-        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
-        request.setTitle("下载");
-        request.setDescription("快支付正在下载");
-        request.setAllowedOverRoaming(false);
-        // Example: latestVersionCode 215 saves the file as ysfapp_215.apk in the public Downloads
-        // directory.
-        String downloadedApk = "ysfapp_" + String.valueOf(latestVersionCode) + ".apk";
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, downloadedApk);
-        downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        // The receiver and the progress poll both use this id to pick out this download.
-        downloadId = downloadManager.enqueue(request);
+        try {
+            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(apkUrl));
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
+            request.setTitle("下载");
+            request.setDescription("快支付正在下载");
+            request.setAllowedOverRoaming(false);
+            // Example: latestVersionCode 215 saves the file as ysfapp_215.apk in the public Downloads
+            // directory.
+            String downloadedApk = "ysfapp_" + String.valueOf(latestVersionCode) + ".apk";
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, downloadedApk);
+            downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+            // The receiver and the progress poll both use this id to pick out this download.
+            downloadId = downloadManager.enqueue(request);
+        } catch (Exception e) {
+            context.unregisterReceiver(receiver);
+            throw e;
+        }
 
         progressDialog = new ProgressDialog(context);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
