@@ -103,7 +103,8 @@ public class CommonUtils {
 
     /**
      * The first pass at quality 100 only measures the size. Each later pass re-encodes the
-     * original bitmap at 90, 80, and so on, until the size is under maxSize KB.
+     * original bitmap at 90, 80, and so on, until the size is under maxSize KB or quality 0 has
+     * been tried.
      */
     public static byte[] compressBitmap(Bitmap image, int maxSize) {
 
@@ -111,7 +112,7 @@ public class CommonUtils {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         // Size is compared in whole KB by integer division, so 1535 bytes counts as 1 KB.
-        while (baos.toByteArray().length / 1024 >= maxSize) {
+        while (baos.toByteArray().length / 1024 >= maxSize && quality >= 0) {
             baos.reset();
             image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             quality -= 10;
