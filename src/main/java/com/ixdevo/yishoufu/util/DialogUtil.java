@@ -169,12 +169,13 @@ public class DialogUtil {
 
                 @Override
                 public void run() {
-                    while (progress <= 300 && downloadDialog != null) {
+                    ProgressDialog dialog;
+                    while (progress <= 300 && (dialog = downloadDialog) != null) {
                         /* 更新progress */
-                        downloadDialog.setProgress(progress);
+                        dialog.setProgress(progress);
                         /* 进度到300时，关闭对话框 */
                         if (progress == 300) {
-                            downloadDialog.dismiss();
+                            dialog.dismiss();
                         }
                         try {
                             Thread.sleep(100);
