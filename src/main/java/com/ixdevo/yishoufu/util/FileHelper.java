@@ -92,10 +92,13 @@ public class FileHelper {
             // logged.
             FileOutputStream fout = context.openFileOutput(name, Context.MODE_PRIVATE);
 
-            byte[] bytes = data.getBytes("UTF-8");
+            try {
+                byte[] bytes = data.getBytes("UTF-8");
 
-            fout.write(bytes);
-            fout.close();
+                fout.write(bytes);
+            } finally {
+                fout.close();
+            }
         } catch (Exception e) {
             NetworkLogger.logErrorWithTag(TAG, "" + e);
         }
