@@ -27,8 +27,11 @@ public class ImageUtils {
                 return false;
             }
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
+            if (!written) {
+                return false;
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return false;
