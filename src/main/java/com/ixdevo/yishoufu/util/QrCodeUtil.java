@@ -22,6 +22,8 @@ public abstract class QrCodeUtil {
             MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
             result = multiFormatWriter.encode(url, BarcodeFormat.QR_CODE, qrcodeWidth, qrcodeHeight);
         } catch (Exception e) {
+            e.printStackTrace();
+            return null;
         }
 
         int w = result.getWidth();
