@@ -76,8 +76,8 @@ public class SmartRefreshFooter extends  RelativeLayout implements RefreshFooter
         animation = new RotateAnimation(0, 360, iv_out_line.getPivotX(), iv_out_line.getPivotY());
         animation.setFillAfter(false);
         animation.setDuration(1000L);   //设置动画持续时间
-        // The repeat count stays at its default, so each start gives one 360-degree turn lasting
-        // 1000 ms.
+        // The animation repeats, turning 360 degrees every 1000 ms until it is cancelled.
+        animation.setRepeatCount(RotateAnimation.INFINITE);
         animation.setRepeatMode(RotateAnimation.RESTART);
         iv_out_line.startAnimation(animation);
     }
