@@ -77,7 +77,8 @@ public class SmartRefreshHeader extends  RelativeLayout implements RefreshHeader
         animation = new RotateAnimation(0, 360, iv_out_line.getPivotX(), iv_out_line.getPivotY());
         animation.setFillAfter(false);
         animation.setDuration(1000L);   //设置动画持续时间
-        // No repeat count is set, so each refresh gives one 1000 ms turn.
+        // Each refresh keeps turning in 1000 ms turns until onFinish cancels it.
+        animation.setRepeatCount(RotateAnimation.INFINITE);
         animation.setRepeatMode(RotateAnimation.RESTART);
         iv_out_line.startAnimation(animation);
     }
