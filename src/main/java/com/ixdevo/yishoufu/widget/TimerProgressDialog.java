@@ -77,6 +77,12 @@ public class TimerProgressDialog extends Dialog {
         this.dismiss();
     }
 
+    @Override
+    public void cancel() {
+        this.stopCount();
+        super.cancel();
+    }
+
     public void setLoadingListener(LoadingListener loadingListener) {
         this.mLoadingListener = loadingListener;
     }
@@ -127,6 +133,7 @@ public class TimerProgressDialog extends Dialog {
         }
         timerListener.setData(tv_message, message);
 
+        stopCount();
         mLoadingTimer = new CountDownHelper(time, 1000L, timerListener);
         mLoadingTimer.start();
     }
