@@ -28,6 +28,7 @@ public class OptionsPickerView<T> {
     private List<? extends List<?>> items2;
     private List<? extends List<? extends List<?>>> items3;
     private OnOptionsSelectListener listener;
+    private final Boolean[] wrap = new Boolean[3];
 
     public OptionsPickerView(Context context) {
         dialog = new Dialog(context);
@@ -95,6 +96,9 @@ public class OptionsPickerView<T> {
     }
 
     public void setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
+        wrap[0] = cyclic1;
+        wrap[1] = cyclic2;
+        wrap[2] = cyclic3;
         columns[0].setWrapSelectorWheel(cyclic1);
         columns[1].setWrapSelectorWheel(cyclic2);
         columns[2].setWrapSelectorWheel(cyclic3);
@@ -136,6 +140,9 @@ public class OptionsPickerView<T> {
         picker.setMinValue(0);
         picker.setMaxValue(names.length - 1);
         picker.setDisplayedValues(names);
+        if (wrap[column] != null) {
+            picker.setWrapSelectorWheel(wrap[column]);
+        }
         picker.setValue(0);
         picker.setVisibility(View.VISIBLE);
     }
