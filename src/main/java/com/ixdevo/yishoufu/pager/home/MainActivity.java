@@ -54,14 +54,14 @@ public class MainActivity extends BaseActivity {
 
 
         // On a fresh start the root container is loaded. On restore, the FragmentManager has
-        // already restored the fragments, so the root is loaded again only if no HomePageFragment
-        // is found; this avoids stacking a second root.
+        // already restored the fragments, so the root is loaded again only if no
+        // HomeContainerFragment is found; this avoids stacking a second root.
         if (savedInstanceState == null) {
             loadRootFragment(R.id.layoutFragment, HomeContainerFragment.newInstance(targetItem));
         } else {
             // 恢复时首页不存在才重新加载
-            HomePageFragment homePageFragment = findFragment(HomePageFragment.class);
-            if (homePageFragment == null) {
+            HomeContainerFragment homeContainerFragment = findFragment(HomeContainerFragment.class);
+            if (homeContainerFragment == null) {
                 loadRootFragment(R.id.layoutFragment, HomeContainerFragment.newInstance(targetItem));
             }
         }
