@@ -88,7 +88,7 @@ public class NoticeListFragment extends BaseFragment {
             public void bindItem(CommonViewHolder holder, int position, ActivitiesNoticeBean item) {
                 // Only exactly "1" counts as read and hides the new badge; every other value shows
                 // it.
-                if(item.getFIsRead().equals("1")){
+                if("1".equals(item.getFIsRead())){
                     holder.findView(R.id.ivNew).setVisibility(View.GONE);
                 }else{
                     holder.findView(R.id.ivNew).setVisibility(View.VISIBLE);
