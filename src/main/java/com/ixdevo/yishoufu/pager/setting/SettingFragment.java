@@ -196,7 +196,8 @@ public class SettingFragment extends BaseFragment {
 		});
 	}
 
-	@OnClick
+	@OnClick({R.id.rl_setting_update_password, R.id.rl_setting_about_leshua, R.id.rl_setting_help,
+			R.id.rl_setting_feedback, R.id.setting_btn_loginout, R.id.show_t0_dialog})
 	public void onClicks(View view) {
 		switch (view.getId()) {
 			case R.id.rl_setting_update_password:
