@@ -202,6 +202,18 @@ public class AppDriver {
         return changed;
     }
 
+    /** The user leaves the app for the home screen: the top activity stops. */
+    public void leave() {
+        stack.get(stack.size() - 1).controller.pause().stop();
+        idle();
+    }
+
+    /** The user comes back to the app: the top activity starts again. */
+    public void comeBack() {
+        stack.get(stack.size() - 1).controller.restart().resume();
+        idle();
+    }
+
     /** The system back key. */
     public void back() {
         top().onBackPressed();

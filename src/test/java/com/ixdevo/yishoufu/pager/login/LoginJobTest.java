@@ -83,6 +83,8 @@ public class LoginJobTest {
                 R.id.updatePassword_edit_verification, "13800000001");
         app.waitFor("张记便利店");
         app.tap("下一步");
+        app.type(R.id.psw_edit_password, "abc#789");
+        assertEquals("abc789", app.<TextView>view(R.id.psw_edit_password).getText().toString());
         app.type(R.id.psw_edit_password, "abc789");
         app.tap("完成");
         app.waitFor("密码设置成功，请重新登录");

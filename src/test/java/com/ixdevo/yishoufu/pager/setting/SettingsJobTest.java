@@ -89,6 +89,16 @@ public class SettingsJobTest {
         assertTrue(((CompoundButton) app.view(R.id.sb_switchbutton_to)).isChecked());
     }
 
+    /** A switch the backend cannot save goes back to where it was. */
+    @Test
+    public void switchWithoutNetworkGoesBack() {
+        AppDriver app = settings(AppDriver.login("8800000001", "pay123456"));
+        AppDriver.backend().stop();
+        app.tap(R.id.sb_switchbutton_voice);
+        app.waitFor("网络不给力，请稍后再试。");
+        assertFalse(((CompoundButton) app.view(R.id.sb_switchbutton_voice)).isChecked());
+    }
+
     @Test
     public void changedPasswordLetsTheNewOneInAndRefusesTheOld() {
         AppDriver app = settings(AppDriver.login("8800000001", "pay123456"));

@@ -140,6 +140,7 @@ public class KycJobTest {
         pickListRow(app, "招商银行深圳福田支行");
         app.tap("获取验证码");
         app.waitFor("验证码发送成功");
+        assertFalse(app.view(R.id.tv_send_code).isEnabled());
         app.type(R.id.et_check_code, AppDriver.backend().lastSmsCode("13800000002"));
         app.tap("提交修改");
         app.waitFor("修改成功");

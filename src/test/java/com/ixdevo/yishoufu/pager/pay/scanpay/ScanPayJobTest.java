@@ -45,19 +45,39 @@ public class ScanPayJobTest {
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
-    /** Amount and WeChat give a QR code of the stand-in's order; the customer pays it; the screen says 支付成功. */
-    @Test
-    public void collectPaymentByQrCode() throws Exception {
-        AppDriver app = scanPay();
+    /** 12.50 with WeChat: the QR code shown, read back as the customer's pay URL. */
+    private static String weChatQr(AppDriver app) throws Exception {
         app.type(R.id.scan_pay_amount, "12.50");
         app.tap("微信");
         app.tap("下一步");
         app.waitFor("微信支付");
-        String payUrl = qrText(app);
-        assertTrue(payUrl, payUrl.startsWith(AppDriver.backend().baseUrl() + "/pay/qr/"));
+        return qrText(app);
+    }
 
+    private static void customerPays(String payUrl) throws Exception {
         HttpURLConnection customer = (HttpURLConnection) new URL(payUrl).openConnection();
         assertEquals(200, customer.getResponseCode());
+    }
+
+    /** Amount and WeChat give a QR code of the stand-in's order; the customer pays it; the screen says 支付成功. */
+    @Test
+    public void collectPaymentByQrCode() throws Exception {
+        AppDriver app = scanPay();
+        String payUrl = weChatQr(app);
+        assertTrue(payUrl, payUrl.startsWith(AppDriver.backend().baseUrl() + "/pay/qr/"));
+
+        customerPays(payUrl);
+        app.waitFor("支付成功");
+    }
+
+    /** The customer pays while the merchant is away from the app; back on the screen it says 支付成功. */
+    @Test
+    public void paymentMadeWhileAwayShowsOnReturn() throws Exception {
+        AppDriver app = scanPay();
+        String payUrl = weChatQr(app);
+        app.leave();
+        customerPays(payUrl);
+        app.comeBack();
         app.waitFor("支付成功");
     }
 
