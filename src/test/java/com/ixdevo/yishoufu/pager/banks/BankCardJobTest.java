@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8: bind a quick-pay card, list and unbind; the pre-check with no card. */
+/** Bind a quick-pay card, list and unbind; the pre-check with no card. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardJobTest {
 

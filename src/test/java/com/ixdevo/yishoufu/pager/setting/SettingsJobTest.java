@@ -39,7 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 
-/** Issue 11: switches, password, log out, about us, update check, ID-card screen. */
+/** Switches, password, log out, about us, update check, ID-card screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
 

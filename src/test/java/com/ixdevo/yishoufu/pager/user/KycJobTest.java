@@ -31,7 +31,7 @@ import org.robolectric.Shadows;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Issue 10: basic data, settlement account, real-name photos and the face path. */
+/** Basic data, settlement account, real-name photos and the face path. */
 @RunWith(RobolectricTestRunner.class)
 public class KycJobTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 10, the merchant's own pages: rates, limits, info, level center, VIP. */
+/** The merchant's own pages: rates, limits, info, level center, VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantPagesJobTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7: quick pay with a bound card, completing a card's CVV and expiry. */
+/** Quick pay with a bound card, completing a card's CVV and expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickPayJobTest {
 
