@@ -265,8 +265,8 @@ public class SupportFragmentDelegate {
         }
     }
 
-    /** pop: the fragment below shows again; a root leaves its activity. */
-    public void k() {
+    /** The fragment below shows again; a root leaves its activity. */
+    public void pop() {
         FragmentManager fm = fragment.getFragmentManager();
         if (fm == null) {
             return;
@@ -278,8 +278,8 @@ public class SupportFragmentDelegate {
         }
     }
 
-    /** popChild: pops the stack inside this fragment. */
-    public void l() {
+    /** Pops the stack inside this fragment. */
+    public void popChild() {
         FragmentManager fm = fragment.getChildFragmentManager();
         if (fm.getBackStackEntryCount() > 1) {
             fm.popBackStack();

@@ -138,7 +138,7 @@ public class BankCardInfoFragment extends BaseFragment implements BankCardContra
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                notifyEnterAnimEnd();
+                pop();
             }
         });
 

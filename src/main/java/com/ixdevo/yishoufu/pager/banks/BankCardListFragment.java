@@ -115,7 +115,7 @@ public class BankCardListFragment extends BaseFragment implements BankCardContra
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                notifyEnterAnimEnd();
+                pop();
             }
         });
         collapsingToolbar.setTitle(getString(R.string.my_pay_cards));

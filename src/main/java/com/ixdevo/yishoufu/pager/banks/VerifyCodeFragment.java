@@ -59,7 +59,7 @@ public class VerifyCodeFragment extends BaseFragment implements BankCardContract
         topBar.setTopBarListener(new TopBar.TopBarListener() {
             @Override
             public void onLeftClick() {
-                notifyEnterAnimEnd();
+                pop();
             }
 
             @Override
@@ -121,7 +121,7 @@ public class VerifyCodeFragment extends BaseFragment implements BankCardContract
 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                notifyEnterAnimEnd();
+                                pop();
                             }
                         });
             } else if (resultCode == 0) {

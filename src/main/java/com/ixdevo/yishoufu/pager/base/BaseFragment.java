@@ -306,12 +306,12 @@ public class BaseFragment extends RxFragment implements BaseView, ISupportFragme
         delegate.b(outState);
     }
 
-    public void notifyEnterAnimEnd() {
-        delegate.k();
+    public void pop() {
+        delegate.pop();
     }
 
-    public void notifyInvisible() {
-        delegate.l();
+    public void popChild() {
+        delegate.popChild();
     }
 
     @Override

@@ -102,7 +102,7 @@ public class CommonInputFragment extends BaseFragment {
         topBar.setTopBarListener(new TopBar.TopBarListener() {
             @Override
             public void onLeftClick() {
-                notifyEnterAnimEnd();
+                pop();
             }
 
             @Override
@@ -118,7 +118,7 @@ public class CommonInputFragment extends BaseFragment {
                     // The result goes back under the key "inputContent" with RESULT_OK. The caller
                     // must read it by that key.
                     loadRootWithBundle(Activity.RESULT_OK, bundle);
-                    notifyEnterAnimEnd();
+                    pop();
                 }
             }
         });

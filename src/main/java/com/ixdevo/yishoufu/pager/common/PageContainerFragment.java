@@ -38,13 +38,13 @@ public class PageContainerFragment extends BaseFragment {
 
     @Override
     public boolean onBackPressedSupport() {
-        // Back is always consumed. With more than one child entry it calls notifyInvisible,
-        // otherwise notifyEnterAnimEnd.
+        // Back is always consumed. With more than one child entry it calls popChild,
+        // otherwise pop.
         int childCount = getChildFragmentManager().getBackStackEntryCount();
         if (childCount > 1) {
-            notifyInvisible();
+            popChild();
         } else {
-            notifyEnterAnimEnd();
+            pop();
         }
         return true;
     }
@@ -96,7 +96,7 @@ public class PageContainerFragment extends BaseFragment {
             args.putInt("position1", selectedPosition);
             args.putInt("position2", eventBusData.first);
             loadRootWithBundle(-1, args);
-            notifyEnterAnimEnd();
+            pop();
         }
     }
 

@@ -83,7 +83,7 @@ public class SearchSelectFragment extends BaseFragment {
                         // The result bundle carries "INDEX" and the whole "dataArray", so the
                         // receiver can resolve the chosen string itself.
                         loadRootWithBundle(-1, bundle);
-                        notifyEnterAnimEnd();
+                        pop();
                     }
                 }
 
@@ -129,7 +129,7 @@ public class SearchSelectFragment extends BaseFragment {
 		// With no data, the search box, button and adapter are never set up, so the list stays
 		// empty and has no click handling.
 		if (dataArray == null || dataArray.length < 1) {
-			notifyEnterAnimEnd();
+			pop();
 		} else {
 			topBar = (TopBar) view.findViewById(R.id.top_bar);
 			topBar.setmCenterText(titleName);

@@ -118,7 +118,7 @@ public class StringSelectFragment extends BaseFragment {
                 final Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
                 loadRootWithBundle(Activity.RESULT_OK, bundle);
-                notifyEnterAnimEnd();
+                pop();
             }
         });
 

@@ -69,7 +69,7 @@ public class NotificationCenterFragment extends BaseFragment {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                notifyEnterAnimEnd();
+                pop();
             }
         });
 

@@ -61,7 +61,7 @@ public class SystemMessageDetailFragment extends BaseFragment {
         topBar.setTopBarListener(new TopBar.TopBarListener() {
             @Override
             public void onLeftClick() {
-                notifyEnterAnimEnd();
+                pop();
                 LogUtil.debug(TAG, "onLeftClick");
             }
 

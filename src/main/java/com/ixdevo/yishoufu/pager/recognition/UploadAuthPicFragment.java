@@ -218,7 +218,7 @@ public class UploadAuthPicFragment extends BaseFragment implements MerchConst, P
                     @Override
                     public void onClick(DialogInterface dialog, int i) {
                         dialog.dismiss();
-                        notifyEnterAnimEnd();
+                        pop();
                     }
                 });
     }

@@ -116,7 +116,7 @@ public class TradeDetailFragment extends BaseFragment implements TransactionCont
         topBar.setTopBarListener(new TopBar.TopBarListener() {
             @Override
             public void onLeftClick() {
-                notifyEnterAnimEnd();
+                pop();
             }
 
             @Override

@@ -134,9 +134,9 @@ public class TransactionFilterDialogFragment extends BaseFragment implements Vie
         data.putStringArrayList(T0_MODES, t0Modes == null ? new ArrayList<String>() : t0Modes);
         data.putString(START_TIME, startTime);
         data.putString(END_TIME, endTime);
-        // Hands the result back with RESULT_OK before notifyEnterAnimEnd is called.
+        // Hands the result back with RESULT_OK before pop is called.
         loadRootWithBundle(Activity.RESULT_OK, data);
-        notifyEnterAnimEnd();
+        pop();
     }
 
 
@@ -151,7 +151,7 @@ public class TransactionFilterDialogFragment extends BaseFragment implements Vie
         // Done is pressed.
         switch (v.getId()) {
             case R.id.ivCancel:
-                notifyEnterAnimEnd();
+                pop();
                 break;
             case R.id.tvStartTime:
                 showTimePicker(true);

@@ -113,7 +113,7 @@ public class InputAddressFragment extends BaseFragment {
             @Override
             public void onLeftClick() {
                 //直接弹出，不保存
-                notifyEnterAnimEnd();
+                pop();
             }
 
             @Override
@@ -135,9 +135,9 @@ public class InputAddressFragment extends BaseFragment {
                     b.putString("city", city);
                     b.putString("area", area);
                     b.putString("address", addressStr);
-                    // The bundle is handed over before notifyEnterAnimEnd is called.
+                    // The bundle is handed over before pop is called.
                     loadRootWithBundle(Activity.RESULT_OK, b);
-                    notifyEnterAnimEnd();
+                    pop();
                 }
             }
         });

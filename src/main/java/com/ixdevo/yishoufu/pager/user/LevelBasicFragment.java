@@ -301,7 +301,7 @@ public class LevelBasicFragment extends BaseFragment implements MerchConst, Merc
                     "", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            notifyEnterAnimEnd();
+                            pop();
                         }
                     }, new DialogInterface.OnClickListener() {
                         @Override
@@ -318,7 +318,7 @@ public class LevelBasicFragment extends BaseFragment implements MerchConst, Merc
                             }
                         }
                     });
-            notifyEnterAnimEnd();
+            pop();
         } else {
             fillMerchantInfo();
         }

@@ -65,7 +65,7 @@ public class CommonWebViewFragment extends BaseFragment{
 
     /**
      * Back handling for targets other than normal. userlogin and notifacation step back through
-     * WebView history while there is some, otherwise they call notifyEnterAnimEnd(). notifacation
+     * WebView history while there is some, otherwise they call pop(). notifacation
      * also leaves from the fixed home page instead of going back. copon closes the activity. vip
      * refreshes login state first, then closes it.
      */
@@ -77,12 +77,12 @@ public class CommonWebViewFragment extends BaseFragment{
             case userlogin:
             case notifacation:
                 if (webView == null || !webView.canGoBack()) {
-                    notifyEnterAnimEnd();
+                    pop();
                     break;
                 }
                 if (backTarget == WebViewBackTarget.notifacation) {
                     if (pageUrl.equals("https://www.ixdevo.com/gw/m_index.html")) {
-                        notifyEnterAnimEnd();
+                        pop();
                         break;
                     }
                 }
@@ -174,7 +174,7 @@ public class CommonWebViewFragment extends BaseFragment{
                                 if (backTarget == WebViewBackTarget.vip) {
                                     syncLoginState();
                                 }
-                                notifyEnterAnimEnd();
+                                pop();
                             } else {
                                 showMessage("无法加载网页，请稍后再试");
                             }
@@ -218,16 +218,16 @@ public class CommonWebViewFragment extends BaseFragment{
      * Shared by the top bar, the system back key and the page's doback() call. Inline HTML
      * content, and pages whose last loaded URL contains "info3", leave at once. Otherwise the back
      * target decides. For normal, WebView history is walked until empty, then the activity
-     * finishes. Any exception falls back to notifyEnterAnimEnd().
+     * finishes. Any exception falls back to pop().
      */
     private void handleBack() {
         try {
             if (!loadAsUrl) {
-                notifyEnterAnimEnd();
+                pop();
                 return;
             } else {
                 if (lastLoadingUrl.contains("info3")) {
-                    notifyEnterAnimEnd();
+                    pop();
                     return;
                 }
             }
@@ -245,7 +245,7 @@ public class CommonWebViewFragment extends BaseFragment{
             }
         } catch (Exception e) {
             NetworkLogger.logException(e);
-            notifyEnterAnimEnd();
+            pop();
         }
     }
 

@@ -101,7 +101,7 @@ public class CompleteBankCardFragment extends BaseFragment implements BankCardCo
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                notifyEnterAnimEnd();
+                pop();
             }
         });
         collapsingToolbar.setTitle(getString(R.string.title_complete_bank_card_info));
@@ -185,7 +185,7 @@ public class CompleteBankCardFragment extends BaseFragment implements BankCardCo
         DialogUtil.showAlert(activity,"提示","此银行卡的有效期和安全码已修改，请返回重新支付", "好的", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                notifyEnterAnimEnd();
+                pop();
             }
         });
     }

@@ -46,7 +46,7 @@ public class PayResultFragment extends BaseFragment {
         topBar.setTopBarListener(new TopBar.TopBarListener() {
             @Override
             public void onLeftClick() {
-                notifyEnterAnimEnd();
+                pop();
             }
 
             @Override

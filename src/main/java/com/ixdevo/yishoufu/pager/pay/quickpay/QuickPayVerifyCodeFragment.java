@@ -64,7 +64,7 @@ public class QuickPayVerifyCodeFragment extends BaseFragment implements Withdraw
         topBar.setTopBarListener(new TopBar.TopBarListener() {
             @Override
             public void onLeftClick() {
-                notifyEnterAnimEnd();
+                pop();
             }
 
             @Override
