@@ -51,13 +51,13 @@ public class SearchSelectFragment extends BaseFragment {
 	}
 
 	/**
-	 * Returns the first index whose entry equals message, or -1 if none does. With duplicate
+	 * Returns the first index whose entry equals text, or -1 if none does. With duplicate
 	 * strings, the earliest one always wins.
 	 */
-	private int showMessage2(String message) {
+	private int originalIndexOf(String text) {
 		int i = 0;
-		for (String request : dataArray) {
-			if (request.equals(message)) {
+		for (String entry : dataArray) {
+			if (entry.equals(text)) {
 				return i;
 			}
 			i++;
@@ -75,7 +75,7 @@ public class SearchSelectFragment extends BaseFragment {
                     // After filtering, list positions no longer match dataArray. For example, the
                     // second row of a filtered result may be dataArray[7]. So the tapped text is
                     // mapped back to its original index.
-                    int originPosition = showMessage2(selectedString);
+                    int originPosition = originalIndexOf(selectedString);
                     if (originPosition != -1) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("INDEX", originPosition);
@@ -212,7 +212,7 @@ public class SearchSelectFragment extends BaseFragment {
 
 			if (flagShowImage && imageIds != null) {
 				holder.itemImage.setVisibility(View.VISIBLE);
-				int imageDrawableId = imageIds[showMessage2(displayData.get(position))];
+				int imageDrawableId = imageIds[originalIndexOf(displayData.get(position))];
 				// An id of 0 means the row has no image. INVISIBLE rather than GONE keeps the
 				// space, so text lines up with rows that do have images.
 				if (imageDrawableId == 0) {
