@@ -23,7 +23,7 @@ public interface QpayOrderApi {
     /**
      * 获取已绑定的银行卡
      */
-    Observable<Response<String>> getQpayOrders();
+    Observable<Response<String>> queryBoundCards();
 
     /**
      * 绑定银行卡
@@ -34,19 +34,19 @@ public interface QpayOrderApi {
      * The Observable methods yield a raw Response<String>, so parsing and HTTP status checks fall
      * to the subscriber.
      */
-    Observable<Response<String>> getQpayCardList(String bankCard);
+    Observable<Response<String>> queryBankCard(String cardId);
 
-    Observable<Response<String>> getQpayOrderDetail(String bankCard, String bindId);
+    Observable<Response<String>> unbindCard(String bindId, String authMode);
 
-    Observable<Response<String>> getQpayOrderByDate(String bankCard, String bindId, String tradeNo);
+    Observable<Response<String>> editBankCard(String cardId, String cvv, String validDate);
 
-    Observable<Response<String>> unbindQpayCard(String bindId);
+    Observable<Response<String>> queryOrderStatus(String orderId);
 
-    Observable<Response<String>> queryQpayStatus(String bindId, String bankCard);
+    Observable<Response<String>> requestVerifyCode(String verifyType, String verifyId);
 
     /**
      * Takes three plain strings; the implementation encodes them before sending.
      */
-    Observable<Response<String>> cancelQpayOrder(String payType, String payChannel, String requestParam);
+    Observable<Response<String>> confirmVerifyCode(String verifyId, String verifyCode, String verifyType);
 
 }

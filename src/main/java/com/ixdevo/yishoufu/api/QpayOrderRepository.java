@@ -27,7 +27,7 @@ public class QpayOrderRepository implements QpayOrderApi{
      * body. The call runs on io and the result arrives on the main thread.
      */
     @Override
-    public Observable<Response<String>> getQpayOrders() {
+    public Observable<Response<String>> queryBoundCards() {
         return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
                 .leposProxy(BankCardRequest.getInstance().queryBoundCards())
                 .subscribeOn(Schedulers.io())
@@ -54,27 +54,27 @@ public class QpayOrderRepository implements QpayOrderApi{
     }
 
     @Override
-    public Observable<Response<String>> getQpayCardList(String appName) {
+    public Observable<Response<String>> queryBankCard(String cardId) {
         return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
-                .leposProxy(BankCardRequest.getInstance().queryBankCard(appName))
+                .leposProxy(BankCardRequest.getInstance().queryBankCard(cardId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<Response<String>> getQpayOrderDetail(String bankCard, String bindId) {
-        // Sends the encoder's unbindCard request built from bankCard and bindId.
+    public Observable<Response<String>> unbindCard(String bindId, String authMode) {
+        // Sends the encoder's unbindCard request built from bindId and authMode.
         return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
-                .leposProxy(BankCardRequest.getInstance().unbindCard(bankCard, bindId))
+                .leposProxy(BankCardRequest.getInstance().unbindCard(bindId, authMode))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<Response<String>> getQpayOrderByDate(String bankCard, String bindId, String tradeNo) {
-        // Sends the encoder's editBankCard request built from bankCard, bindId and tradeNo.
+    public Observable<Response<String>> editBankCard(String cardId, String cvv, String validDate) {
+        // Sends the encoder's editBankCard request built from cardId, cvv and validDate.
         return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
-                .leposProxy(BankCardRequest.getInstance().editBankCard(bankCard, bindId, tradeNo))
+                .leposProxy(BankCardRequest.getInstance().editBankCard(cardId, cvv, validDate))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -107,28 +107,28 @@ public class QpayOrderRepository implements QpayOrderApi{
     }
 
     @Override
-    public Observable<Response<String>> unbindQpayCard(String bindId) {
-        // Sends the encoder's queryOrderStatus request built from bindId.
+    public Observable<Response<String>> queryOrderStatus(String orderId) {
+        // Sends the encoder's queryOrderStatus request built from orderId.
         return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
-                .leposProxy(BankCardRequest.getInstance().queryOrderStatus(bindId))
+                .leposProxy(BankCardRequest.getInstance().queryOrderStatus(orderId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<Response<String>> queryQpayStatus(String bindId, String bankCard) {
-        // Sends the encoder's requestVerifyCode request, with bindId before bankCard.
+    public Observable<Response<String>> requestVerifyCode(String verifyType, String verifyId) {
+        // Sends the encoder's requestVerifyCode request, with verifyType before verifyId.
         return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
-                .leposProxy(BankCardRequest.getInstance().requestVerifyCode(bindId, bankCard))
+                .leposProxy(BankCardRequest.getInstance().requestVerifyCode(verifyType, verifyId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<Response<String>> cancelQpayOrder(String payType, String payChannel, String requestParam) {
+    public Observable<Response<String>> confirmVerifyCode(String verifyId, String verifyCode, String verifyType) {
         // Sends the encoder's confirmVerifyCode request built from the three strings in order.
         return ApiFactory.createService(AppApi.class, ApiConfig.mobileHost)
-                .leposProxy(BankCardRequest.getInstance().confirmVerifyCode(payType, payChannel, requestParam))
+                .leposProxy(BankCardRequest.getInstance().confirmVerifyCode(verifyId, verifyCode, verifyType))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

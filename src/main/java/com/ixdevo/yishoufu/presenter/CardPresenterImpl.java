@@ -49,7 +49,7 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
 
     @Override
     public void loadBankCards(Context context) {
-        this.repository.getQpayOrders().subscribe(new JsonObserver<ReqBoundQpayBankCardBean.RespBoundQpayBankCardBean>(getTag(), context, DialogUtil.createLoadingDialog(context, null)) {
+        this.repository.queryBoundCards().subscribe(new JsonObserver<ReqBoundQpayBankCardBean.RespBoundQpayBankCardBean>(getTag(), context, DialogUtil.createLoadingDialog(context, null)) {
 
             public void handleBoundCards(ReqBoundQpayBankCardBean.RespBoundQpayBankCardBean result) {
                 showBoundCards(result);
@@ -135,7 +135,7 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
 
     @Override
     public void updateBankCard(Context context, String bindId, String payDate, String merchantId) {
-        this.repository.getQpayOrderDetail(payDate, merchantId).subscribe(new JsonObserver<BaseBean>(getTag(), context, DialogUtil.createLoadingDialog(context, "正在解绑，请稍后...")) {
+        this.repository.unbindCard(payDate, merchantId).subscribe(new JsonObserver<BaseBean>(getTag(), context, DialogUtil.createLoadingDialog(context, "正在解绑，请稍后...")) {
             @Override
             public void onParsed(BaseBean result) {
                 handleResult((BaseBean) result);
@@ -157,7 +157,7 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
 
     @Override
     public void unbindCard(Context context, String bindId, String merchantId) {
-        this.repository.queryQpayStatus(bindId, merchantId).subscribe(new JsonObserver<BaseBean>(getTag(), context, DialogUtil.createLoadingDialog(context, "正在解绑，请稍后...")) {
+        this.repository.requestVerifyCode(bindId, merchantId).subscribe(new JsonObserver<BaseBean>(getTag(), context, DialogUtil.createLoadingDialog(context, "正在解绑，请稍后...")) {
             @Override
             public void onParsed(BaseBean result) {
                 handleResult((BaseBean) result);
@@ -180,7 +180,7 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
 
     @Override
     public void sendSmsCode(Context context, final String cardNo, final String phoneNo) {
-        this.repository.getQpayCardList(phoneNo).subscribe(new JsonObserver<ReqBankCardInfoBean.RespBankCardInfoBean>(getTag(), context, DialogUtil.createLoadingDialog(context, null)) {
+        this.repository.queryBankCard(phoneNo).subscribe(new JsonObserver<ReqBankCardInfoBean.RespBankCardInfoBean>(getTag(), context, DialogUtil.createLoadingDialog(context, null)) {
             @Override
             public void onParsed(ReqBankCardInfoBean.RespBankCardInfoBean result) {
                 handleResult((ReqBankCardInfoBean.RespBankCardInfoBean) result);
@@ -210,7 +210,7 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
 
     @Override
     public void queryBoundCard(Context context, String payDate, String merchantId) {
-        this.repository.cancelQpayOrder(payDate, merchantId, "0").subscribe(new JsonObserver<ReqBoundQpayBankCardBean.BoundQpayBankCardItem>(getTag(), context, DialogUtil.createLoadingDialog(context, null)) {
+        this.repository.confirmVerifyCode(payDate, merchantId, "0").subscribe(new JsonObserver<ReqBoundQpayBankCardBean.BoundQpayBankCardItem>(getTag(), context, DialogUtil.createLoadingDialog(context, null)) {
             @Override
             public void onParsed(ReqBoundQpayBankCardBean.BoundQpayBankCardItem result) {
                 handleQueryResult((ReqBoundQpayBankCardBean.BoundQpayBankCardItem) result);
@@ -256,7 +256,7 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
 
     @Override
     public void submitBankCard(Context context, String payDate, String startTime, String endTime) {
-        this.repository.getQpayOrderByDate(payDate, startTime, endTime).subscribe(new JsonObserver<BaseBean>(getTag(), context, DialogUtil.createLoadingDialog(context, "正在修改，请稍后...")) {
+        this.repository.editBankCard(payDate, startTime, endTime).subscribe(new JsonObserver<BaseBean>(getTag(), context, DialogUtil.createLoadingDialog(context, "正在修改，请稍后...")) {
             @Override
             public void onParsed(BaseBean result) {
                 handleResult((BaseBean) result);

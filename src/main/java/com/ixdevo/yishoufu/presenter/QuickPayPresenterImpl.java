@@ -98,7 +98,7 @@ public class QuickPayPresenterImpl implements WithdrawContract.WithdrawPresenter
 
     @Override
     public void loadWithdrawInfo(Context context) {
-        api.getQpayOrders()
+        api.queryBoundCards()
                 .subscribe(new JsonObserver<ReqBoundQpayBankCardBean.RespBoundQpayBankCardBean>(getClass().getName(), context, DialogUtil.createLoadingDialog(context, null)) {
                     @Override
                     public void onParsed(ReqBoundQpayBankCardBean.RespBoundQpayBankCardBean o) {
@@ -203,7 +203,7 @@ public class QuickPayPresenterImpl implements WithdrawContract.WithdrawPresenter
 
     @Override
     public void queryBankCards(Context context, String bankCardId, String queryType) {
-        api.queryQpayStatus(bankCardId, queryType)
+        api.requestVerifyCode(bankCardId, queryType)
                 .subscribe(new JsonObserver<BaseBean>(getClass().getName(), context, DialogUtil.createLoadingDialog(context, "正在解绑，请稍后...")) {
                     @Override
                     public void onParsed(BaseBean o) {
@@ -228,7 +228,7 @@ public class QuickPayPresenterImpl implements WithdrawContract.WithdrawPresenter
 
     @Override
     public void deleteBankCard(Context context, String bankCardId, String queryType) {
-        api.cancelQpayOrder(bankCardId, queryType, "1")
+        api.confirmVerifyCode(bankCardId, queryType, "1")
                 .subscribe(new JsonObserver<RespQpayOrderStatusBean>(getClass().getName(), context, DialogUtil.createLoadingDialog(context, context.getString(R.string.process_paying))) {
                     @Override
                     public void onParsed(RespQpayOrderStatusBean o) {
@@ -298,7 +298,7 @@ public class QuickPayPresenterImpl implements WithdrawContract.WithdrawPresenter
     }
 
     public void checkOrderStatus(String orderId) {
-        api.unbindQpayCard(payOrderId)
+        api.queryOrderStatus(payOrderId)
                 .subscribe(new JsonObserver<RespQpayOrderStatusBean>(getClass().getName(), null, null) {
                     @Override
                     public void onParsed(RespQpayOrderStatusBean o) {

@@ -82,22 +82,22 @@ public class BankCardRequest extends BaseRequest {
         return encodeRequest(new Gson().toJson(req));
     }
 
-    public String requestVerifyCode(String type, String value) {
+    public String requestVerifyCode(String verifyType, String verifyId) {
         QpayVerifyCodeBean req = new QpayVerifyCodeBean();
         req.setQpay_cmd("7");
         req.setModel("600");
-        req.setVerify_type(type);
-        req.setVerify_id(value);
+        req.setVerify_type(verifyType);
+        req.setVerify_id(verifyId);
         return encodeRequest(new Gson().toJson(req));
     }
 
-    public String confirmVerifyCode(String type, String value, String verifyCode) {
+    public String confirmVerifyCode(String verifyId, String verifyCode, String verifyType) {
         QpayVerifyCodeBean req = new QpayVerifyCodeBean();
         req.setQpay_cmd("3");
         req.setModel("600");
-        req.setVerify_type(verifyCode);
-        req.setVerify_id(type);
-        req.setVerify_code(value);
+        req.setVerify_type(verifyType);
+        req.setVerify_id(verifyId);
+        req.setVerify_code(verifyCode);
         return encodeRequest(new Gson().toJson(req));
     }
 
