@@ -38,26 +38,23 @@ public interface BankCardContract {
         void bindBankCard(Context context, ReqBindQpayBankCardBean bean);
         void loadBankCards(Context context);
         /**
-         * Query and unbind both name a card by its card number together with its bindId.
+         * Confirming and requesting an SMS code both name what it is for by its verify id.
          */
-        void queryBoundCard(Context context, String cardNo, String bindId);
-        void unbindCard(Context context, String cardNo, String bindId);
+        void confirmVerifyCode(Context context, String verifyId, String verifyCode);
+        void requestVerifyCode(Context context, String verifyType, String verifyId);
         /**
-         * 获取短信验证码
+         * 查询银行卡信息
          */
-        void sendSmsCode(Context context, String verifyCode, String callbackCode);
+        void queryBankCard(Context context, String holderName, String cardNo);
         /**
          * 提交银行卡更换
          */
-        void submitBankCard(Context context, String bankCard, String verifyCode,
-                            String smCodedKey);
+        void editBankCard(Context context, String cardId, String cvv, String validDate);
 
 
         /**
-         * Unlike submitBankCard, this takes a deposit and a card expiry instead of an SMS code and
-         * key.
+         * Unlike editBankCard, this takes the card's bind id and auth mode; model is not sent.
          */
-        void updateBankCard(Context context, String bankCard, String deposit,
-                            String debitCardExpire);
+        void unbindCard(Context context, String model, String bindId, String authMode);
     }
 }

@@ -31,12 +31,9 @@ public interface WithdrawContract {
     interface WithdrawPresenter extends Callback2 {
         void queryOrderStatus(String res);
         void loadWithdrawInfo(Context context);
-        /**
-         * isT0 is passed as a String, not a boolean.
-         */
-        void queryBankCards(Context context, String merchantNo, String isT0);
+        void requestVerifyCode(Context context, String verifyType, String verifyId);
         void submitWithdraw(Context context, QpayRequestBean bean);
-        void deleteBankCard(Context context, String reqVesselStr, String byteArr);
+        void confirmVerifyCode(Context context, String verifyId, String verifyCode);
         void releaseResources();
     }
 }

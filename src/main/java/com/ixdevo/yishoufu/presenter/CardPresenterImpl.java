@@ -134,8 +134,8 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
     }
 
     @Override
-    public void updateBankCard(Context context, String bindId, String payDate, String merchantId) {
-        this.repository.unbindCard(payDate, merchantId).subscribe(new JsonObserver<BaseBean>(getTag(), context, DialogUtil.createLoadingDialog(context, "正在解绑，请稍后...")) {
+    public void unbindCard(Context context, String model, String bindId, String authMode) {
+        this.repository.unbindCard(bindId, authMode).subscribe(new JsonObserver<BaseBean>(getTag(), context, DialogUtil.createLoadingDialog(context, "正在解绑，请稍后...")) {
             @Override
             public void onParsed(BaseBean result) {
                 handleResult((BaseBean) result);
@@ -156,8 +156,8 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
     }
 
     @Override
-    public void unbindCard(Context context, String bindId, String merchantId) {
-        this.repository.requestVerifyCode(bindId, merchantId).subscribe(new JsonObserver<BaseBean>(getTag(), context, DialogUtil.createLoadingDialog(context, "正在解绑，请稍后...")) {
+    public void requestVerifyCode(Context context, String verifyType, String verifyId) {
+        this.repository.requestVerifyCode(verifyType, verifyId).subscribe(new JsonObserver<BaseBean>(getTag(), context, DialogUtil.createLoadingDialog(context, "正在解绑，请稍后...")) {
             @Override
             public void onParsed(BaseBean result) {
                 handleResult((BaseBean) result);
@@ -179,8 +179,8 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
     }
 
     @Override
-    public void sendSmsCode(Context context, final String cardNo, final String phoneNo) {
-        this.repository.queryBankCard(phoneNo).subscribe(new JsonObserver<ReqBankCardInfoBean.RespBankCardInfoBean>(getTag(), context, DialogUtil.createLoadingDialog(context, null)) {
+    public void queryBankCard(Context context, final String holderName, final String cardNo) {
+        this.repository.queryBankCard(cardNo).subscribe(new JsonObserver<ReqBankCardInfoBean.RespBankCardInfoBean>(getTag(), context, DialogUtil.createLoadingDialog(context, null)) {
             @Override
             public void onParsed(ReqBankCardInfoBean.RespBankCardInfoBean result) {
                 handleResult((ReqBankCardInfoBean.RespBankCardInfoBean) result);
@@ -198,7 +198,7 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
                     }
                     view.showBankCardDetail(
                             result.is4FBindCard() ? "2" : "3",
-                            cardNo, phoneNo, result.getCard_bank_name(),
+                            holderName, cardNo, result.getCard_bank_name(),
                             result.getCard_bank_code(), result.getCard_type());
                 } else {
                     view.showMessage(result.getError_msg());
@@ -209,8 +209,8 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
     }
 
     @Override
-    public void queryBoundCard(Context context, String payDate, String merchantId) {
-        this.repository.confirmVerifyCode(payDate, merchantId, "0").subscribe(new JsonObserver<ReqBoundQpayBankCardBean.BoundQpayBankCardItem>(getTag(), context, DialogUtil.createLoadingDialog(context, null)) {
+    public void confirmVerifyCode(Context context, String verifyId, String verifyCode) {
+        this.repository.confirmVerifyCode(verifyId, verifyCode, "0").subscribe(new JsonObserver<ReqBoundQpayBankCardBean.BoundQpayBankCardItem>(getTag(), context, DialogUtil.createLoadingDialog(context, null)) {
             @Override
             public void onParsed(ReqBoundQpayBankCardBean.BoundQpayBankCardItem result) {
                 handleQueryResult((ReqBoundQpayBankCardBean.BoundQpayBankCardItem) result);
@@ -255,8 +255,8 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
     }
 
     @Override
-    public void submitBankCard(Context context, String payDate, String startTime, String endTime) {
-        this.repository.editBankCard(payDate, startTime, endTime).subscribe(new JsonObserver<BaseBean>(getTag(), context, DialogUtil.createLoadingDialog(context, "正在修改，请稍后...")) {
+    public void editBankCard(Context context, String cardId, String cvv, String validDate) {
+        this.repository.editBankCard(cardId, cvv, validDate).subscribe(new JsonObserver<BaseBean>(getTag(), context, DialogUtil.createLoadingDialog(context, "正在修改，请稍后...")) {
             @Override
             public void onParsed(BaseBean result) {
                 handleResult((BaseBean) result);

@@ -202,8 +202,8 @@ public class QuickPayPresenterImpl implements WithdrawContract.WithdrawPresenter
 
 
     @Override
-    public void queryBankCards(Context context, String bankCardId, String queryType) {
-        api.requestVerifyCode(bankCardId, queryType)
+    public void requestVerifyCode(Context context, String verifyType, String verifyId) {
+        api.requestVerifyCode(verifyType, verifyId)
                 .subscribe(new JsonObserver<BaseBean>(getClass().getName(), context, DialogUtil.createLoadingDialog(context, "正在解绑，请稍后...")) {
                     @Override
                     public void onParsed(BaseBean o) {
@@ -227,8 +227,8 @@ public class QuickPayPresenterImpl implements WithdrawContract.WithdrawPresenter
     public void onCancel() { }
 
     @Override
-    public void deleteBankCard(Context context, String bankCardId, String queryType) {
-        api.confirmVerifyCode(bankCardId, queryType, "1")
+    public void confirmVerifyCode(Context context, String verifyId, String verifyCode) {
+        api.confirmVerifyCode(verifyId, verifyCode, "1")
                 .subscribe(new JsonObserver<RespQpayOrderStatusBean>(getClass().getName(), context, DialogUtil.createLoadingDialog(context, context.getString(R.string.process_paying))) {
                     @Override
                     public void onParsed(RespQpayOrderStatusBean o) {

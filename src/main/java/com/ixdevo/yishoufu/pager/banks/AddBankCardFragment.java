@@ -77,7 +77,7 @@ public class AddBankCardFragment extends BaseFragment implements BankCardContrac
         } else if (TextUtils.isEmpty(cardNo)) {
             showMessage(getString(R.string.bank_card_num_null));
         } else {
-            presenter.sendSmsCode(activity, holderName, cardNo);
+            presenter.queryBankCard(activity, holderName, cardNo);
         }
     }
 

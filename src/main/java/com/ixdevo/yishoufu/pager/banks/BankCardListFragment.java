@@ -62,7 +62,7 @@ public class BankCardListFragment extends BaseFragment implements BankCardContra
         dialogView.findViewById(R.id.tvUnbind).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.updateBankCard(activity, model, bind_id, auth_mode);
+                presenter.unbindCard(activity, model, bind_id, auth_mode);
                 dialog.dismiss();
             }
         });

@@ -220,7 +220,7 @@ public class BankListActivity extends BaseActivity implements BankCardContract.B
         dialogView.findViewById(R.id.tvUnbind).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.updateBankCard(BankListActivity.this, model, bind_id, auth_mode);
+                presenter.unbindCard(BankListActivity.this, model, bind_id, auth_mode);
                 dialog.dismiss();
             }
         });

@@ -73,7 +73,7 @@ public class VerifyCodeFragment extends BaseFragment implements BankCardContract
         codeInput.getTextViewRight2().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.unbindCard(activity, "0", verifyId);
+                presenter.requestVerifyCode(activity, "0", verifyId);
             }
         });
 
@@ -92,7 +92,7 @@ public class VerifyCodeFragment extends BaseFragment implements BankCardContract
         if (TextUtils.isEmpty(verifyCode)) {
             showMessage(getString(R.string.error_msg_verify_code_null));
         } else {
-            presenter.queryBoundCard(activity, verifyId, verifyCode);
+            presenter.confirmVerifyCode(activity, verifyId, verifyCode);
         }
     }
 

@@ -158,7 +158,7 @@ public class CompleteBankCardFragment extends BaseFragment implements BankCardCo
         // Action 1 resubmits the existing card id with the new CVV and validity. Action 2 builds a
         // fresh bind request from requestBean.
         if(action == 1){
-            presenter.submitBankCard(activity,requestBean.getCard_id(), cvv,validity);
+            presenter.editBankCard(activity,requestBean.getCard_id(), cvv,validity);
         }else if(action == 2){
             String cardType = requestBean.getCard_type();
             ReqBindQpayBankCardBean qpayBankCardBean = new ReqBindQpayBankCardBean();

@@ -79,7 +79,7 @@ public class QuickPayVerifyCodeFragment extends BaseFragment implements Withdraw
             public void onClick(View v) {
                 // This button is disabled from onViewCreated until the 60 s countdown ends, so it
                 // can only be tapped between countdowns.
-                presenter.queryBankCards(activity, "1", verifyId);
+                presenter.requestVerifyCode(activity, "1", verifyId);
             }
         });
 
@@ -103,7 +103,7 @@ public class QuickPayVerifyCodeFragment extends BaseFragment implements Withdraw
         if (TextUtils.isEmpty(verifyCode))
             showMessage(getString(R.string.error_msg_verify_code_null));
         else {
-            presenter.deleteBankCard(activity, verifyId, verifyCode);
+            presenter.confirmVerifyCode(activity, verifyId, verifyCode);
         }
     }
 
