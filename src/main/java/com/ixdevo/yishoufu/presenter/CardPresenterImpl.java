@@ -57,7 +57,7 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
 
             @Override
             public void onParsed(ReqBoundQpayBankCardBean.RespBoundQpayBankCardBean result) {
-                handleBoundCards((ReqBoundQpayBankCardBean.RespBoundQpayBankCardBean) result);
+                handleBoundCards(result);
             }
         });
     }
@@ -128,7 +128,7 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
 
             @Override
             public void onParsed(ReqBoundQpayBankCardBean.BoundQpayBankCardItem result) {
-                handleBindResult((ReqBoundQpayBankCardBean.BoundQpayBankCardItem) result);
+                handleBindResult(result);
             }
         });
     }
@@ -138,7 +138,7 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
         this.repository.unbindCard(bindId, authMode).subscribe(new JsonObserver<BaseBean>(getTag(), context, DialogUtil.createLoadingDialog(context, "正在解绑，请稍后...")) {
             @Override
             public void onParsed(BaseBean result) {
-                handleResult((BaseBean) result);
+                handleResult(result);
             }
 
             public void handleResult(BaseBean result) {
@@ -160,7 +160,7 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
         this.repository.requestVerifyCode(verifyType, verifyId).subscribe(new JsonObserver<BaseBean>(getTag(), context, DialogUtil.createLoadingDialog(context, "正在解绑，请稍后...")) {
             @Override
             public void onParsed(BaseBean result) {
-                handleResult((BaseBean) result);
+                handleResult(result);
             }
 
             public void handleResult(BaseBean result) {
@@ -183,7 +183,7 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
         this.repository.queryBankCard(cardNo).subscribe(new JsonObserver<ReqBankCardInfoBean.RespBankCardInfoBean>(getTag(), context, DialogUtil.createLoadingDialog(context, null)) {
             @Override
             public void onParsed(ReqBankCardInfoBean.RespBankCardInfoBean result) {
-                handleResult((ReqBankCardInfoBean.RespBankCardInfoBean) result);
+                handleResult(result);
             }
 
             public void handleResult(ReqBankCardInfoBean.RespBankCardInfoBean result) {
@@ -213,7 +213,7 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
         this.repository.confirmVerifyCode(verifyId, verifyCode, "0").subscribe(new JsonObserver<ReqBoundQpayBankCardBean.BoundQpayBankCardItem>(getTag(), context, DialogUtil.createLoadingDialog(context, null)) {
             @Override
             public void onParsed(ReqBoundQpayBankCardBean.BoundQpayBankCardItem result) {
-                handleQueryResult((ReqBoundQpayBankCardBean.BoundQpayBankCardItem) result);
+                handleQueryResult(result);
             }
 
             public void handleQueryResult(ReqBoundQpayBankCardBean.BoundQpayBankCardItem result) {
@@ -259,7 +259,7 @@ public class CardPresenterImpl implements BankCardContract.BankCardPresenter {
         this.repository.editBankCard(cardId, cvv, validDate).subscribe(new JsonObserver<BaseBean>(getTag(), context, DialogUtil.createLoadingDialog(context, "正在修改，请稍后...")) {
             @Override
             public void onParsed(BaseBean result) {
-                handleResult((BaseBean) result);
+                handleResult(result);
             }
 
             public void handleResult(BaseBean result) {

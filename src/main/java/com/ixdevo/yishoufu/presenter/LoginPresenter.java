@@ -278,7 +278,7 @@ public class LoginPresenter {
 
                     @Override
                     public void onParsed(UserLoginResultBean bean) {
-                        handleResult((UserLoginResultBean) bean);
+                        handleResult(bean);
                     }
 
                     @Override

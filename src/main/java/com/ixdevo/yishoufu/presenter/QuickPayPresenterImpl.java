@@ -102,7 +102,7 @@ public class QuickPayPresenterImpl implements WithdrawContract.WithdrawPresenter
                 .subscribe(new JsonObserver<ReqBoundQpayBankCardBean.RespBoundQpayBankCardBean>(getClass().getName(), context, DialogUtil.createLoadingDialog(context, null)) {
                     @Override
                     public void onParsed(ReqBoundQpayBankCardBean.RespBoundQpayBankCardBean o) {
-                        handleBound((ReqBoundQpayBankCardBean.RespBoundQpayBankCardBean) o);
+                        handleBound(o);
                     }
 
                     public void handleBound(ReqBoundQpayBankCardBean.RespBoundQpayBankCardBean bean) {
@@ -207,7 +207,7 @@ public class QuickPayPresenterImpl implements WithdrawContract.WithdrawPresenter
                 .subscribe(new JsonObserver<BaseBean>(getClass().getName(), context, DialogUtil.createLoadingDialog(context, "正在解绑，请稍后...")) {
                     @Override
                     public void onParsed(BaseBean o) {
-                        handleBase((BaseBean) o);
+                        handleBase(o);
                     }
 
                     public void handleBase(BaseBean bean) {
@@ -232,7 +232,7 @@ public class QuickPayPresenterImpl implements WithdrawContract.WithdrawPresenter
                 .subscribe(new JsonObserver<RespQpayOrderStatusBean>(getClass().getName(), context, DialogUtil.createLoadingDialog(context, context.getString(R.string.process_paying))) {
                     @Override
                     public void onParsed(RespQpayOrderStatusBean o) {
-                        handleStatus((RespQpayOrderStatusBean) o);
+                        handleStatus(o);
                     }
 
                     public void handleStatus(RespQpayOrderStatusBean bean) {
@@ -302,7 +302,7 @@ public class QuickPayPresenterImpl implements WithdrawContract.WithdrawPresenter
                 .subscribe(new JsonObserver<RespQpayOrderStatusBean>(getClass().getName(), null, null) {
                     @Override
                     public void onParsed(RespQpayOrderStatusBean o) {
-                        handleStatus((RespQpayOrderStatusBean) o);
+                        handleStatus(o);
                     }
 
                     public void handleStatus(RespQpayOrderStatusBean bean) {

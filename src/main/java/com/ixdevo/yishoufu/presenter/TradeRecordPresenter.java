@@ -68,7 +68,7 @@ public class TradeRecordPresenter implements OrderListContract.OrderListPresente
 
                     @Override
                     public void onParsed(TransactionOrderBean o) {
-                        handleResult((TransactionOrderBean) o);
+                        handleResult(o);
                     }
                 });
     }

@@ -42,7 +42,7 @@ public class TransactionQueryPresenter implements TransactionContract.Transactio
 
                     @Override
                     public void onParsed(TransactionOrderBean o) {
-                        handleOrder((TransactionOrderBean) o);
+                        handleOrder(o);
                     }
                 });
     }
