@@ -1,5 +1,7 @@
 package com.ixdevo.yishoufu.presenter;
 
+import android.app.Activity;
+
 import com.ixdevo.android.qpayappdo.api.observer.BaseObserver;
 import com.ixdevo.android.qpayappdo.api.observer.DisposableController;
 import com.ixdevo.android.qpayappdo.bean.NoticeAndSysNewsBean;
@@ -35,7 +37,7 @@ public class NoticePresenter {
                     BaseApplication.getInstance().saveNotice(bean);
                     BaseApplication.getInstance().getNotice().sortNoticeAndNews();
                     if (null != viewRef)
-                        viewRef.get().onFragmentResult(512, -1, null);
+                        viewRef.get().onFragmentResult(512, Activity.RESULT_OK, null);
 
                 } catch (Exception e) {
                     // Any exception from saving or sorting is printed, and the view is then not

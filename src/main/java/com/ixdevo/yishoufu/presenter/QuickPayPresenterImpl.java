@@ -1,5 +1,6 @@
 package com.ixdevo.yishoufu.presenter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -135,11 +136,11 @@ public class QuickPayPresenterImpl implements WithdrawContract.WithdrawPresenter
                                     switch (bean.getPage_jump_type()) {
                                         case "QCupSdk":  //银联sdk
                                             bundle.putString("uppayS3", bean.getPage_jump_data());
-                                            view.onFragmentResult(16, -1, bundle);
+                                            view.onFragmentResult(16, Activity.RESULT_OK, bundle);
                                             break;
                                         case "Html":     //H5页面
                                             bundle.putString("sandonggaosuURL", bean.getPage_jump_data());
-                                            view.onFragmentResult(18, -1, bundle);
+                                            view.onFragmentResult(18, Activity.RESULT_OK, bundle);
                                             break;
                                         case "Url":
                                             break;
@@ -214,7 +215,7 @@ public class QuickPayPresenterImpl implements WithdrawContract.WithdrawPresenter
                         if (view != null) {
                             // Reports code 17 with -1 on success and 500 on failure.
                             if (bean.isSucceed()) {
-                                view.onFragmentResult(17, -1, null);
+                                view.onFragmentResult(17, Activity.RESULT_OK, null);
                             } else {
                                 view.onFragmentResult(17, 500, null);
                             }

@@ -1,5 +1,6 @@
 package com.ixdevo.yishoufu.pager.banks;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -259,7 +260,7 @@ public class BankCardInfoFragment extends BaseFragment implements BankCardContra
         // 501 means an SMS code is needed and continues to VerifyCodeFragment with the returned
         // verifyId and phoneNum.
         if (requestCode == 17) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 new BindResultHelper().showBindResult(this, activity,
                         getString(R.string.suc_msg_bind_card));
             } else if (resultCode == 500) {

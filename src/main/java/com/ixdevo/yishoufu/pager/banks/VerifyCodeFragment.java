@@ -1,5 +1,6 @@
 package com.ixdevo.yishoufu.pager.banks;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -102,7 +103,7 @@ public class VerifyCodeFragment extends BaseFragment implements BankCardContract
         // Request 19: -1 (Activity.RESULT_OK) restarts the countdown, which locks resend for
         // another 60 s. 500 shows the returned RESULT_MSG.
         if (requestCode == 19) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 showMessage(getString(R.string.suc_msg_verify_send));
                 if (countDownTimer != null) {
                     countDownTimer.start();
@@ -111,7 +112,7 @@ public class VerifyCodeFragment extends BaseFragment implements BankCardContract
                 showMessage(data.getString("RESULT_MSG"));
             }
         } else if (requestCode == 17) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 new BindResultHelper().showBindResult(this, activity,
                         getString(R.string.suc_msg_bind_card));
             } else if (resultCode == 500) {

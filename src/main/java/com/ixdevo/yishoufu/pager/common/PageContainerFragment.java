@@ -1,5 +1,6 @@
 package com.ixdevo.yishoufu.pager.common;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,7 +96,7 @@ public class PageContainerFragment extends BaseFragment {
             Bundle args = new Bundle();
             args.putInt("position1", selectedPosition);
             args.putInt("position2", eventBusData.first);
-            loadRootWithBundle(-1, args);
+            loadRootWithBundle(Activity.RESULT_OK, args);
             pop();
         }
     }

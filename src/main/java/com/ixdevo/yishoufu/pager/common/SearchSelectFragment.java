@@ -1,5 +1,6 @@
 package com.ixdevo.yishoufu.pager.common;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,7 +83,7 @@ public class SearchSelectFragment extends BaseFragment {
                         bundle.putStringArray("dataArray", dataArray);
                         // The result bundle carries "INDEX" and the whole "dataArray", so the
                         // receiver can resolve the chosen string itself.
-                        loadRootWithBundle(-1, bundle);
+                        loadRootWithBundle(Activity.RESULT_OK, bundle);
                         pop();
                     }
                 }

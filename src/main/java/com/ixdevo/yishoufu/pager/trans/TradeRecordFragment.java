@@ -1,5 +1,6 @@
 package com.ixdevo.yishoufu.pager.trans;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.DividerItemDecoration;
@@ -233,7 +234,7 @@ public class TradeRecordFragment extends BaseFragment implements View.OnClickLis
         super.onFragmentResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. A cancelled filter leaves the stored range, selections and
         // list unchanged.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 101:
                     accountTypes = data.getStringArrayList("ACCOUNT_TYPE");

@@ -1,5 +1,6 @@
 package com.ixdevo.yishoufu.pager.user;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -317,7 +318,7 @@ public class BankAccountFragment extends BaseFragment implements BankBranchContr
     public void onRequestResult(int requestCode, int resultCode, Bundle data) {
         // Same handling as tag 19 in showBranchResult: confirm the send and start the resend
         // countdown.
-        if (requestCode == 19 && resultCode == -1) {
+        if (requestCode == 19 && resultCode == Activity.RESULT_OK) {
             // 获取短信验证码
             showMessage(getString(R.string.suc_msg_verify_send));
             startCountDown();
@@ -382,7 +383,7 @@ public class BankAccountFragment extends BaseFragment implements BankBranchContr
         super.onFragmentResult(requestCode, resultCode, data);
 
         // -1 is RESULT_OK. A cancelled or empty picker result changes nothing.
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             Bundle bundle;
             switch (requestCode) {
                 case 16:

@@ -1,5 +1,6 @@
 package com.ixdevo.yishoufu.pager.pay.quickpay;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -659,7 +660,7 @@ public class QuickPayFragment extends BaseFragment implements PayConst, Withdraw
         // -1 is Activity.RESULT_OK. The tn from "uppayS3" starts the UnionPay control, whose
         // result returns to onActivityResult with request code 10.
         if (requestCode == 16) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 String tn = data.getString("uppayS3");
                 UPPayAssistEx.startPay(getContext(), null, null, tn, "00");
             } else if (resultCode == 500) {
@@ -678,7 +679,7 @@ public class QuickPayFragment extends BaseFragment implements PayConst, Withdraw
                         });
             }
         } else if (requestCode == 18) {
-            if (resultCode == -1)
+            if (resultCode == Activity.RESULT_OK)
                 startWebView(data.getString("sandonggaosuURL"), "中国银联", WebViewBackTarget.normal, false);
         }
     }

@@ -1,5 +1,6 @@
 package com.ixdevo.yishoufu.pager.pay.quickpay;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -124,7 +125,7 @@ public class QuickPayVerifyCodeFragment extends BaseFragment implements Withdraw
         // codes just restart the timer.
         if (requestCode == 17){   //获取验证码结果
             if (countDownTimer != null) countDownTimer.start();
-            if (resultCode == -1) showMessage(getString(R.string.suc_msg_verify_send));
+            if (resultCode == Activity.RESULT_OK) showMessage(getString(R.string.suc_msg_verify_send));
             else if (resultCode == 500) showMessage(getString(R.string.error_msg_verify_send));
         }else if (requestCode == 16){
             // 500 dismisses both the loading view and the progress dialog before alerting.
