@@ -43,10 +43,11 @@ public interface YsfApi {
     /**
      * 重置密码
      */
-    @GET("/lesk/api/open/updatePasswordWithoutLogin")
-    Call<BaseBeanYsf> updatePasswordWithoutLogin(@Query("customerNo") String customerNo,
-                                                 @Query("password") String pw,
-                                                 @Query("authCode") String authCode);
+    @FormUrlEncoded
+    @POST("/lesk/api/open/updatePasswordWithoutLogin")
+    Call<BaseBeanYsf> updatePasswordWithoutLogin(@Field("customerNo") String customerNo,
+                                                 @Field("password") String pw,
+                                                 @Field("authCode") String authCode);
 
     /**
      * 使用密码获取Token

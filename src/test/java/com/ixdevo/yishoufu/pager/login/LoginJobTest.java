@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.ixdevo.android.qpayappdo.api.ApiConfig;
 import com.ixdevo.yishoufu.AppDriver;
 import com.ixdevo.yishoufu.R;
+import com.ixdevo.yishoufu.api.QpayApi2;
 import com.ixdevo.yishoufu.pager.home.MainActivity;
 import com.ixdevo.yishoufu.util.countdown.SettingPrefs;
 
@@ -94,6 +95,8 @@ public class LoginJobTest {
         app.type(R.id.login_edit_password, "abc789");
         app.tap("登录");
         app.waitFor(MainActivity.class);
+        // The reset request carries the new password and the code in its body, not in the URL.
+        assertNull(new QpayApi2().updatePrinterInfo("8800000001", "abc789", "123456").request().url().query());
     }
 
     /** Registration and audit pages: "快速注册" loads the registration page; a merchant under audit is sent to the audit page. */
