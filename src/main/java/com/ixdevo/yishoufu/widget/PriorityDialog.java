@@ -49,4 +49,15 @@ public class PriorityDialog extends Dialog {
         this.mPListener = mPListener;
         show();
     }
+
+    /**
+     * Runs once each time the dialog is dismissed; the listener then learns it has finished.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mPListener != null) {
+            mPListener.onFinished();
+        }
+    }
 }
