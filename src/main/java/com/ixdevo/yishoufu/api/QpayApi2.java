@@ -140,6 +140,9 @@ public class QpayApi2 {
 
             @Override
             public void onFailed(String errorCode, String errorMsg) {
+                if (callback != null) {
+                    callback.onResult(500, null);
+                }
             }
         });
     }
