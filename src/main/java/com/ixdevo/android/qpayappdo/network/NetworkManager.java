@@ -60,4 +60,9 @@ public class NetworkManager extends DeviceBase {
         return this;
     }
 
+    public NetworkManager setParams(Object params) {
+        this.params = params;
+        return this;
+    }
+
 }
