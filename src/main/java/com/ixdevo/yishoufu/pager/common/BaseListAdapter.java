@@ -205,6 +205,11 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter implements
         }
 
         // 设置器
+        public AdapterConfig setHeaderLayoutId(int headerLayoutId) {
+            this.headerLayoutId = headerLayoutId;
+            return this;
+        }
+
         public AdapterConfig setFooterLayoutId(int footerLayoutId) {
             this.footerLayoutId = footerLayoutId;
             return this;
