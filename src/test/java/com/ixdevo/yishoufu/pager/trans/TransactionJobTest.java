@@ -51,6 +51,8 @@ public class TransactionJobTest {
             app.tap(toggle);
         }
         app.tap(R.id.tvDone);
+        // As a user must, waits for the list to load before the next step.
+        assertTrue(app.waitUntil(() -> !app.shows("查询中，请稍后..."), 15000));
     }
 
     @Test
